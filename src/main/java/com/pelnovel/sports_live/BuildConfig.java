@@ -1,0 +1,12 @@
+package com.pelnovel.sports_live;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.pelnovel.sports_live";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 17;
+  public static final String VERSION_NAME = "1.17";
+}

@@ -89,6 +89,8 @@ public class DetailsScoreActivity extends AppCompatActivity {
         tablayout = findViewById(R.id.tablayout);
         subtitle = findViewById(R.id.subtitle);
         mutecontrol = findViewById(R.id.mutecontrol);
+        // The mute state outlives this screen, so the icon starts from it.
+        mutecontrol.setImageDrawable(getDrawable(isMuteCheck ? R.drawable.volume_up : R.drawable.volume_off));
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         home1 = findViewById(R.id.home);
         fixmatch = findViewById(R.id.fixmatch);
@@ -251,8 +253,7 @@ public class DetailsScoreActivity extends AppCompatActivity {
         mutecontrol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap flips the flag and swaps the icon to match the new state. The icon
-                // shown before the first tap comes from the layout.
+                // Each tap flips the flag and swaps the icon to match the new state.
                 if (isMuteCheck){
                     isMuteCheck = false;
                     mutecontrol.setImageDrawable(getDrawable(R.drawable.volume_off));

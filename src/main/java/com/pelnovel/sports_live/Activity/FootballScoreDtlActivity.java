@@ -104,7 +104,7 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
         // The network name chosen here is matched again in onBackPressed and onDestroy. All three
         // places must use the same strings, or ads are loaded but never shown or released.
         if (adsName.equals("admob")) {
-            mAdView.setVisibility(View.GONE);
+            mAdView.setVisibility(View.VISIBLE);
             AdmobAdsInt();
             // The interstitial loads asynchronously. mInterstitialAd stays null until onAdLoaded
             // runs, and a back press before then navigates without an ad.
@@ -113,7 +113,7 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
             mAdView.loadAd(adRequest);
             Log.d("AdmobAdsLoad", "admob ads load");
         }else if (adsName.equals("startapp")) {
-            mAdView.setVisibility(View.VISIBLE);
+            mAdView.setVisibility(View.GONE);
             Banner startAppBanner = new Banner(this);
             RelativeLayout.LayoutParams bannerParameters =
                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

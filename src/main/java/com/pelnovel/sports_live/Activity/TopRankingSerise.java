@@ -35,7 +35,7 @@ import com.pelnovel.sports_live.Fragment.T20Fragment;
 import com.pelnovel.sports_live.Fragment.TeamsFragment;
 import com.pelnovel.sports_live.Fragment.TestSeriesFragment;
 import com.pelnovel.sports_live.R;
-import com.pelnovel.sports_live.TopRanking.TabAdapter;
+import com.pelnovel.sports_live.HomeAdapter.HomeTabAdapter;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -202,34 +202,34 @@ public class TopRankingSerise extends AppCompatActivity {
             // for adapter changes and builds its tabs when the adapter is set.
             tablayout.setupWithViewPager(viewpager);
             viewpager.setCurrentItem(0);
-            TabAdapter adapter=new TabAdapter(getSupportFragmentManager(),1);
+            HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(),1);
             // The first tab names the format. The three after it are the same for every type.
-            adapter.AddFragmentActivity(new T20Fragment(),"T20 Series");
-            adapter.AddFragmentActivity(new BatsmanFragment(),"Batsman");
-            adapter.AddFragmentActivity(new BowlersFragment(),"Bowlers");
-            adapter.AddFragmentActivity(new TeamsFragment(),"Teams Ranking");
+            adapter.addFragmenttab(new T20Fragment(),"T20 Series");
+            adapter.addFragmenttab(new BatsmanFragment(),"Batsman");
+            adapter.addFragmenttab(new BowlersFragment(),"Bowlers");
+            adapter.addFragmenttab(new TeamsFragment(),"Teams Ranking");
             viewpager.setAdapter(adapter);
 
         }
         if (seriesType==1){
             tablayout.setupWithViewPager(viewpager);
             viewpager.setCurrentItem(0);
-            TabAdapter adapter=new TabAdapter(getSupportFragmentManager(),1);
-            adapter.AddFragmentActivity(new OdiFragment(),"ODI Series");
-            adapter.AddFragmentActivity(new BatsmanFragment(),"Batsman");
-            adapter.AddFragmentActivity(new BowlersFragment(),"Bowlers");
-            adapter.AddFragmentActivity(new TeamsFragment(),"Teams Ranking");
+            HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(),1);
+            adapter.addFragmenttab(new OdiFragment(),"ODI Series");
+            adapter.addFragmenttab(new BatsmanFragment(),"Batsman");
+            adapter.addFragmenttab(new BowlersFragment(),"Bowlers");
+            adapter.addFragmenttab(new TeamsFragment(),"Teams Ranking");
             viewpager.setAdapter(adapter);
 
         }
         if (seriesType==2){
             tablayout.setupWithViewPager(viewpager);
             viewpager.setCurrentItem(0);
-            TabAdapter adapter=new TabAdapter(getSupportFragmentManager(),1);
-            adapter.AddFragmentActivity(new TestSeriesFragment(),"Test Series");
-            adapter.AddFragmentActivity(new BatsmanFragment(),"Batsman");
-            adapter.AddFragmentActivity(new BowlersFragment(),"Bowlers");
-            adapter.AddFragmentActivity(new TeamsFragment(),"Teams Ranking");
+            HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(),1);
+            adapter.addFragmenttab(new TestSeriesFragment(),"Test Series");
+            adapter.addFragmenttab(new BatsmanFragment(),"Batsman");
+            adapter.addFragmenttab(new BowlersFragment(),"Bowlers");
+            adapter.addFragmenttab(new TeamsFragment(),"Teams Ranking");
             viewpager.setAdapter(adapter);
 
         }

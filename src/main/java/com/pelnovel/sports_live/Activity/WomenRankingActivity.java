@@ -29,7 +29,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnovel.sports_live.Constrain.AdsPref;
 import com.pelnovel.sports_live.R;
-import com.pelnovel.sports_live.WomenRanking.Adapter.WomenTabAdapter;
+import com.pelnovel.sports_live.HomeAdapter.HomeTabAdapter;
 import com.pelnovel.sports_live.WomenRanking.WomanAllRoundersFragment;
 import com.pelnovel.sports_live.WomenRanking.WomanBatsmanFragment;
 import com.pelnovel.sports_live.WomenRanking.WomanBowlersFragment;
@@ -191,12 +191,12 @@ public class WomenRankingActivity extends AppCompatActivity {
         // adapter is set.
         tablayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
-        WomenTabAdapter adapter=new WomenTabAdapter(getSupportFragmentManager(),1);
+        HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(),1);
         // Tab order here is the order the pages appear in, with the first one selected.
-        adapter.AddFragmentActivity(new WomanAllRoundersFragment(),"All Rounder");
-        adapter.AddFragmentActivity(new WomanBatsmanFragment(),"Batsman");
-        adapter.AddFragmentActivity(new WomanBowlersFragment(),"Bowlers");
-        adapter.AddFragmentActivity(new WomanTeamsFragment(),"Teams Ranking");
+        adapter.addFragmenttab(new WomanAllRoundersFragment(),"All Rounder");
+        adapter.addFragmenttab(new WomanBatsmanFragment(),"Batsman");
+        adapter.addFragmenttab(new WomanBowlersFragment(),"Bowlers");
+        adapter.addFragmenttab(new WomanTeamsFragment(),"Teams Ranking");
         viewpager.setAdapter(adapter);
 
 

@@ -27,8 +27,8 @@ public class YoutubePlayer extends AppCompatActivity {
 
     String url = "";
     /**
-     * Defaults to "No", so the second branch in onReady runs when the caller sends no "live"
-     * extra.
+     * Defaults to "No", so the first branch in onReady (recorded video) runs when the caller sends
+     * no "live" extra.
      */
     String live = "No";
     YouTubePlayerView youTubePlayerView;
@@ -65,10 +65,10 @@ public class YoutubePlayer extends AppCompatActivity {
                 super.onReady(youTubePlayer);
 
 
-                // A value containing "live" takes this branch. Otherwise a value containing "No"
-                // takes the next one. A value matching neither loads nothing: "live" goes here,
-                // "No" goes next, "yes" shows no video.
-                if (!live.isEmpty() && live.contains("live")) {
+                // A value containing "No" takes this branch (recorded video: seek bar and
+                // duration). A value containing "live" takes the next one (live video UI). A value
+                // matching neither loads nothing: "yes" shows no video.
+                if (live.contains("No")) {
                     //get default player controller
                     DefaultPlayerUiController playerUiController = new DefaultPlayerUiController(youTubePlayerView, youTubePlayer);
                     playerUiController.enableLiveVideoUi(false);
@@ -86,7 +86,7 @@ public class YoutubePlayer extends AppCompatActivity {
                     // loadd and play video
                     youTubePlayer.loadVideo(url, 0);
                     youTubePlayer.play();
-                } else if (live.contains("No")) {
+                } else if (!live.isEmpty() && live.contains("live")) {
                     //get default player controller
                     DefaultPlayerUiController playerUiController = new DefaultPlayerUiController(youTubePlayerView, youTubePlayer);
                     playerUiController.enableLiveVideoUi(true);

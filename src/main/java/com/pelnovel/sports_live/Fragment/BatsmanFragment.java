@@ -62,13 +62,16 @@ public class BatsmanFragment extends Fragment {
     private ConstraintLayout t20BtnClick;
 
     private View mView;
+    // What a subclass changes to list another ranking with this same screen.
+    protected int layout = R.layout.fragment_batsman;
+    protected String url = Apis.batting, array = "batting";
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // mView must be set before subContentView runs, because every view lookup there goes
         // through it.
-        mView = inflater.inflate(R.layout.fragment_batsman, container, false);
+        mView = inflater.inflate(layout, container, false);
 
         subContentView();
 
@@ -172,8 +175,10 @@ public class BatsmanFragment extends Fragment {
     private void parseJson(final String FORMAT) {
 
         gifLoader.setVisibility(View.VISIBLE);
-        // Cleared in place before the request so rows from the previous format do not mix with the
-        // new ones.
+        errorMy.setVisibility(View.GONE);
+        // Cleared in place before the request, and a request still pending is cancelled, so rows
+        // from the previous format do not mix with the new ones.
+        requestQueue.cancelAll(this);
         rankingList.clear();
         rvRanking.removeAllViews();
         rvRanking.removeAllViewsInLayout();
@@ -187,7 +192,7 @@ public class BatsmanFragment extends Fragment {
             e.printStackTrace();
         }
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Apis.batting, jobjt, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jobjt, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -224,7 +229,7 @@ public class BatsmanFragment extends Fragment {
                         int odiSerialNumber = Integer.parseInt(odiSerial);
                         int t20SerialNumber = Integer.parseInt(t20Serial);
 
-                        JSONArray jsonArray2 = response.getJSONArray("batting");
+                        JSONArray jsonArray2 = response.getJSONArray(array);
                         // Every serial_id must parse as a decimal int. For example, index serials
                         // "1", "11" and "21" give TEST rows 1 to 10, ODI rows 11 to 20, and T20
                         // rows 21 and up. The ranges do not overlap, so each row lands in at most
@@ -339,6 +344,7 @@ public class BatsmanFragment extends Fragment {
             }
         };
 
+        request.setTag(this);
         requestQueue.add(request);
     }
 }

@@ -66,12 +66,15 @@ public class BowlersFragment extends Fragment {
     private ConstraintLayout t20BtnClick;
 
     private View mView;
+    // What a subclass changes to list another ranking with this same screen.
+    protected int layout = R.layout.fragment_bowlers;
+    protected String url = Apis.bowling;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // mView must be assigned before subContentView, since every findViewById there uses it.
-        mView = inflater.inflate(R.layout.fragment_bowlers, container, false);
+        mView = inflater.inflate(layout, container, false);
 
         subContentView();
 
@@ -173,7 +176,10 @@ public class BowlersFragment extends Fragment {
     private void parseJson(final String FORMAT) {
 
         gifLoader.setVisibility(View.VISIBLE);
-        // Emptied in place before each request so the new format starts from an empty list.
+        errorMy.setVisibility(View.GONE);
+        // Emptied in place before each request, and a request still pending is cancelled, so the
+        // new format starts from an empty list.
+        requestQueue.cancelAll(this);
         rankingList.clear();
         rvRanking.removeAllViews();
         rvRanking.removeAllViewsInLayout();
@@ -186,7 +192,7 @@ public class BowlersFragment extends Fragment {
             e.printStackTrace();
         }
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Apis.bowling, jobjt, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jobjt, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -329,6 +335,7 @@ public class BowlersFragment extends Fragment {
             }
         };
 
+        request.setTag(this);
         requestQueue.add(request);
     }
 }

@@ -48,10 +48,12 @@ public class OdiFragment extends Fragment {
     private List<PlayerRanking> rankingList;
     private RankingAdapter rankingAdapter;
     String odiSerial, t20Serial;
+    // What a subclass changes, with inRange, to list another format with this same screen.
+    protected int layout = R.layout.fragment_odi;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view= inflater.inflate(R.layout.fragment_odi, container, false);
+        View view= inflater.inflate(layout, container, false);
         rvRanking= view.findViewById(R.id.rvCategory);
         prog= view.findViewById(R.id.prog);
         TopRank();
@@ -120,7 +122,7 @@ public class OdiFragment extends Fragment {
                         if (flag.equals("ODI")) {
                             // The ODI range is [odi, t20). With index serials 11 and 21, rows 11
                             // through 20 are shown.
-                            if (serialId < t20 && serialId >= odi) {
+                            if (inRange(serialId, odi, t20)) {
                                 String id = hit.getString("id");
                                 String image = hit.getString("image");
                                 String country = hit.getString("country");
@@ -182,5 +184,9 @@ public class OdiFragment extends Fragment {
             }
         };
         requestQueue_rvRanking.add(jsonObjectRequest);
+    }
+
+    protected boolean inRange(int serialId, int odi, int t20) {
+        return serialId < t20 && serialId >= odi;
     }
 }

@@ -60,12 +60,15 @@ public class TeamsFragment extends Fragment {
     private List<TeamRanking> rankingList;
     private RecyclerView rvRanking;
     private TeamRankingAdapter rankingAdapter;
+    // What a subclass changes to list another ranking with this same screen.
+    protected int layout = R.layout.fragment_teams;
+    protected String url = Apis.teams;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        mView = inflater.inflate(R.layout.fragment_teams, container, false);
+        mView = inflater.inflate(layout, container, false);
         subContentView();
         return mView;
     }
@@ -165,8 +168,11 @@ public class TeamsFragment extends Fragment {
     private void parseTeamsRankingType(final String type) {
 
         gifLoader.setVisibility(View.VISIBLE);
-        // The list is cleared when the request is sent, not when a response arrives. If two tabs
-        // are tapped quickly, both responses add rows to the same list.
+        errorMy.setVisibility(View.GONE);
+        // The list is cleared when the request is sent, not when a response arrives. A request
+        // still pending is cancelled, so if two tabs are tapped quickly only the last one's rows
+        // show.
+        requestQueue.cancelAll(this);
         rankingList.clear();
         rvRanking.removeAllViews();
         rvRanking.removeAllViewsInLayout();
@@ -176,7 +182,7 @@ public class TeamsFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Apis.teams, params, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -300,6 +306,7 @@ public class TeamsFragment extends Fragment {
                 return "application/json; charset=utf-8";
             }
         };
+        request.setTag(this);
         requestQueue.add(request);
 
     }

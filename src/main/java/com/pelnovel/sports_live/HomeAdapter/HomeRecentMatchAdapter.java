@@ -144,13 +144,12 @@ public class HomeRecentMatchAdapter extends RecyclerView.Adapter<HomeRecentMatch
 
         }
 
-        // This block always runs after the one above and decides the final venue text and card
-        // visibility. An empty note or the literal string "null" hides the card.
+        // This block always runs after the one above; it sets the venue text only when there is no
+        // note, and the card visibility. An empty note or the literal string "null" hides the card.
         if(!recentMatch.getStatus_note().isEmpty() &&
                 !recentMatch.getStatus_note().equals("null") &&
                 recentMatch.getStatus_note() !=null){
 
-            viewHolder.textViewVenue.setText(recentMatch.getStatus_note());
             viewHolder.cardView.setVisibility(View.VISIBLE);
         }else {
             viewHolder.textViewVenue.setText("Match Recently Finished");

@@ -30,10 +30,9 @@ import java.util.List;
 public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.ViewHolder>{
 
     /**
-     * This list is static, so every new adapter replaces the list that all instances and outside
-     * readers see.
+     * Each adapter keeps its own list: Home (MyMatchAdapter) and the Live tab are alive at once.
      */
-    public static List<MyMatchs> myMatchsList;
+    private List<MyMatchs> myMatchsList;
     private Context context;
     private RecyclerViewClickLister mListener;
     private static final int FADE_DURATION = 1000;
@@ -109,7 +108,6 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.View
             viewHolder.textViewVenue.setText("Match Recently Finished");
             viewHolder.cardView.setVisibility(View.GONE);
         }else {
-            viewHolder.textViewVenue.setText(liveMatchsapi.getStatus_note());
             viewHolder.cardView.setVisibility(View.VISIBLE);
         }
     }

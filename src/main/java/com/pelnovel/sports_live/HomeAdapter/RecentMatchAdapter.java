@@ -126,15 +126,13 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecentMatchAdapter.
         }
 
 
-        // This block runs after the status block and always sets textViewVenue again, so it
-        // decides the final venue text. Null, empty and the literal text "null" all count as no
-        // note and hide cardView.
+        // This block runs after the status block and sets textViewVenue again only when there is
+        // no note. Null, empty and the literal text "null" all count as no note and hide cardView.
         if (recentMatch.getStatus_note() == null || recentMatch.getStatus_note().isEmpty() || recentMatch.getStatus_note().equals("null")){
             viewHolder.textViewVenue.setText("Match Recently Finished");
             viewHolder.cardView.setVisibility(View.GONE);
         }
         else {
-            viewHolder.textViewVenue.setText(recentMatch.getStatus_note());
             viewHolder.cardView.setVisibility(View.VISIBLE);
         }
 

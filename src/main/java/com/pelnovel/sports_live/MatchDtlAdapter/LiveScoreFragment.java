@@ -394,11 +394,13 @@ public class LiveScoreFragment extends Fragment {
                     if (!rcent.equals(recentData)){
                         recentData = rcent;
 
-                        // Any change whose text contains "w" is treated as a wicket: it is spoken,
-                        // an ad is attempted and the run label shows "Out".
+                        // Any change whose text contains "w" is treated as a wicket: it is spoken
+                        // unless muted, an ad is attempted and the run label shows "Out".
                         if (recentData.contains("w")){
-                            textToSpeech.speak("Player is out out out", TextToSpeech.QUEUE_FLUSH, null);
-                            textToSpeech.setSpeechRate(1);
+                            if (DetailsScoreActivity.isMuteCheck) {
+                                textToSpeech.speak("Player is out out out", TextToSpeech.QUEUE_FLUSH, null);
+                                textToSpeech.setSpeechRate(1);
+                            }
 
                             if (adsName.equals("admob")) {
                                 // The interstitial is cleared right after show() so the same ad
@@ -491,8 +493,7 @@ public class LiveScoreFragment extends Fragment {
                         // branch adds the status note to the spoken text and always attempts an
                         // ad.
                         if (ballNo.contains("6")) {
-                            // Speech plays only while isMuteCheck is true; onStop sets it back to
-                            // true.
+                            // Speech plays only while isMuteCheck is true (not muted).
                             if (DetailsScoreActivity.isMuteCheck) {
 
                                 textToSpeech.speak(overNo + " Over " + ballNo + " ball." + commandData + ". " + Note, TextToSpeech.QUEUE_FLUSH, null);
@@ -825,8 +826,9 @@ public class LiveScoreFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
 
 
-                    // Restores auto refresh after a reply, including one started by a swipe.
-                    isAutoRefreshed = true;
+                    // Restores auto refresh after a reply, including one started by a swipe,
+                    // while the status is still "Live".
+                    isAutoRefreshed = status.equals("Live");
                     if (!isLive) {
                         lottieAnimationView.setVisibility(View.GONE);
                     }
@@ -858,8 +860,7 @@ public class LiveScoreFragment extends Fragment {
         // visible.
         run_handler.removeMessages(0);
         handler.removeMessages(0);
-        // Leaving the screen resets isMuteCheck to true, and any sentence being spoken stops.
-        DetailsScoreActivity.isMuteCheck = true;
+        // Any sentence being spoken stops when the screen is left.
         if (textToSpeech != null) {
             textToSpeech.stop();
         }
@@ -878,6 +879,11 @@ public class LiveScoreFragment extends Fragment {
         // addition to the request made from subContentView.
         hidecontent.setVisibility(View.GONE);
         newLiveMatchRefresh();
+        // onStop removed the 5 s poll; a live match starts it again.
+        if (isLive) {
+            handler.removeMessages(0);
+            refreshing();
+        }
     }
 
     public Boolean videoVisible = false;

@@ -57,7 +57,9 @@ public final class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         String host = exchange.getRequestHeaders().getFirst("X-Forwarded-Host");
         if (host == null) host = exchange.getRequestHeaders().getFirst("Host").replaceAll(":\\d+$", "");
-        String key = host + "/" + exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        // The request line's own text: a path starting "//" would read as an authority in a URI.
+        String path = exchange.getRequestURI().toString().replaceFirst("[?#].*", "");
+        String key = host + "/" + path.replaceAll("/+", "/").replaceFirst("^/", "");
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String reply = overrides.containsKey(key) ? overrides.get(key) : read(key);
         if (reply != null && reply.contains("\"$by\"")) reply = pick(JsonParser.parseString(reply).getAsJsonObject(), body);

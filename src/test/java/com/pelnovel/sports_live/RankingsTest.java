@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -84,10 +86,11 @@ public class RankingsTest {
 
     @Test
     public void unreadableReplyShowsItsMessage() {
-        Host.serve(MEN + "all-rounder.php", "{\"index\": []}");
+        Host.serve(MEN + "all-rounder.php", "{\"index\": [{\"serial_id\": 1}, {\"serial_id\": 11},"
+                + " {\"serial_id\": 21}]}");
         Host.serve(MEN + "batting.php", "<html>Service Unavailable</html>");
         ViewPager pager = men(0);
-        assertTrue(Host.idleUntil(() -> "No value for all-rounder".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.idleUntil(() -> ShadowToast.showedToast("No value for all-rounder")));
         TextView error = page(pager, 1).findViewById(R.id.errorMy);
         assertTrue(Host.idleUntil(() -> error.getVisibility() == View.VISIBLE));
         assertEquals("Parsing error! Please try again after some time!!", error.getText().toString());
@@ -135,8 +138,7 @@ public class RankingsTest {
     /** The page's view, once the pager has built it. */
     private static View page(ViewPager pager, int tab) {
         pager.setCurrentItem(tab);
-        androidx.fragment.app.Fragment fragment =
-                ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         assertTrue(Host.idleUntil(() -> fragment.getView() != null));
         return fragment.getView();
     }

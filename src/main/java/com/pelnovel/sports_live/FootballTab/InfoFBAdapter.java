@@ -83,8 +83,8 @@ public class InfoFBAdapter extends RecyclerView.Adapter<InfoFBAdapter.MyViewHold
         }
     }
     /**
-     * Parses "HH:mm" as UTC and formats it in the device zone with an AM/PM marker, keeping HH as
-     * 24-hour. For example, 18:30 on a UTC+6 device becomes "00:30 AM". If parsing fails, this
+     * Parses "HH:mm" as UTC and formats it in the device zone on a 12-hour clock with an AM/PM
+     * marker. For example, 18:30 on a UTC+6 device becomes "12:30 AM". If parsing fails, this
      * returns an empty string.
      */
     public String convertToCurrentTimeZone(String timeString) {
@@ -101,7 +101,7 @@ public class InfoFBAdapter extends RecyclerView.Adapter<InfoFBAdapter.MyViewHold
 
             Date originalDate = currentTimeFormat.parse(date);
 
-            DateFormat fmt = new SimpleDateFormat("HH:mm aa");
+            DateFormat fmt = new SimpleDateFormat("hh:mm aa");
             fmt.setTimeZone(TimeZone.getTimeZone(currentTimeZone));
 
             converted = fmt.format(originalDate);

@@ -200,8 +200,9 @@ public class LiveFootballFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Reloads every time the fragment resumes. Because onCreateView also loads, the first
-        // display sends two requests.
+        // display sends two requests. From then on the list reloads every 5 seconds until onPause.
         LoadContent();
+        refreshing();
     }
 
     @Override

@@ -213,7 +213,7 @@ public class HomeFragment extends Fragment {
         mLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         Cover cover1 = new Cover(getActivity());
         RelativeLayout.LayoutParams mLayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        mLayoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         mainLayout.addView(cover,mLayoutParams);
         cover.setBannerListener(new BannerListener() {
             @Override
@@ -263,7 +263,7 @@ public class HomeFragment extends Fragment {
 
         Cover cover2 = new Cover(getActivity());
         RelativeLayout.LayoutParams mLayoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        mLayoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         mainLayout3.addView(cover2,mLayoutParams2);
         cover2.setBannerListener(new BannerListener() {
             @Override
@@ -486,6 +486,7 @@ public class HomeFragment extends Fragment {
                     mShimmerViewContainer.stopShimmerAnimation();
                     mShimmerViewContainer.setVisibility(View.GONE);
                     scrollable.setVisibility(View.VISIBLE);
+                    liverecycleview.setVisibility(View.VISIBLE);
                     isRefresh = true;
 
 
@@ -510,9 +511,10 @@ public class HomeFragment extends Fragment {
                 } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof TimeoutError) {
                 }
-                // After any Volley error the live list is hidden. The subclass checks above take
-                // no action of their own.
+                // After any Volley error the live list is hidden and a pull may try again. The
+                // subclass checks above take no action of their own.
                 liverecycleview.setVisibility( View.GONE );
+                isRefresh = true;
             }
         } );
 
@@ -838,8 +840,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Starts true, so a pull before the first live response still reloads. Only a successfully
-     * parsed live response sets it back to true, and the refresh listener sets it false.
+     * Starts true, so a pull before the first live response still reloads. A parsed live response
+     * or a failed live request sets it back to true, and the refresh listener sets it false.
      */
     private boolean isRefresh = true;
 

@@ -47,10 +47,12 @@ public class LiveScoreRecentAdapter extends RecyclerView.Adapter<LiveScoreRecent
         // bound.
         liveRecent.recent(recentItems.get(0).getRcnt());
 
-        // The raw entity string is never set as text. Only the colour from the switch below marks
-        // that ball.
+        // The raw entity string is never set as text: a reused cell is emptied, and only the
+        // colour from the switch below marks that ball.
         if(!(items.getRcnt().contains("&#8226;"))){
             holder.rcnt.setText(items.getRcnt());
+        } else {
+            holder.rcnt.setText("");
         }
 
         // Values are matched exactly. The entity form and the middle-dot character share one

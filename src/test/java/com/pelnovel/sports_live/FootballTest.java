@@ -145,6 +145,15 @@ public class FootballTest {
         assertEquals(View.GONE, page.findViewById(R.id.rv_recent_fotball).getVisibility());
     }
 
+    /** The live list reloads itself every 5 seconds while it is on screen. */
+    @Test
+    public void liveListReloadsEveryFiveSeconds() {
+        View page = page(football(), 0);
+        assertTrue(Host.idleUntil(() -> "Total Live 3".equals(text(page, R.id.livecount))));
+        Host.serve("sportsonline.example/football/index.php", "{\"LiveMatch\":[]}");
+        assertTrue(Host.idleUntil(() -> "Total Live 0".equals(text(page, R.id.livecount))));
+    }
+
     private static FootballActivity football() {
         return Robolectric.buildActivity(FootballActivity.class).setup().get();
     }

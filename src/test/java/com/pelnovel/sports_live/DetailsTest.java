@@ -81,6 +81,15 @@ public class DetailsTest {
     }
 
     @Test
+    public void finishedMatchListsItsCommentaryOnce() {
+        // A finished match sends two requests at once (subContentView and onResume).
+        open(FINISHED, false);
+        assertTrue(Host.idleUntil(() -> rows(R.id.fragment_my_score_commentaries_recyclerview) >= 4));
+        Host.idleFor(1000);
+        assertEquals(4, rows(R.id.fragment_my_score_commentaries_recyclerview));
+    }
+
+    @Test
     public void crrTabShowsBatsmenBowlersPartnershipAndRunRate() {
         open(LIVE, true);
         activity.tablayout.getTabAt(1).select();

@@ -670,12 +670,10 @@ public class LiveScoreFragment extends Fragment {
     }
 
     /**
-     * Fetches the full scorecard and rebuilds both lists. Commentaries are cleared before the
-     * request and recent items only when the reply arrives, so a failed request leaves the
-     * commentary list empty but keeps the old recent items.
+     * Fetches the full scorecard and rebuilds both lists. Both are cleared only when the reply
+     * arrives, so a failed request keeps the old commentaries and recent items.
      */
     private void newLiveMatchRefresh() {
-        commentariesItems.clear();
         // Only the very first load hides the content, so periodic refreshes don't make it blink.
         if (count == 0) {
             swipeRefreshLayout.setVisibility(View.GONE);
@@ -709,6 +707,7 @@ public class LiveScoreFragment extends Fragment {
                 try {
 
                     recentItems.clear();
+                    commentariesItems.clear();
                     liveScoreRecentAdapter.notifyDataSetChanged();
 
                     JSONObject scoreCard = response.getJSONObject("scorecard");

@@ -105,6 +105,17 @@ public class AdsTest {
             assertBack(network, FootballScoreDtlActivity.class, new Intent().putExtra("url", MATCH),
                     FootballActivity.class);
         }
+        // With no network stored (the config request failed) back still leaves each screen.
+        pref().putString("");
+        assertTrue(leaves(open(DetailsScoreActivity.class, new Intent())));
+        assertTrue(leaves(open(TopRankingSerise.class, new Intent())));
+        assertTrue(leaves(open(WomenRankingActivity.class, new Intent())));
+        assertTrue(leaves(open(FootballScoreDtlActivity.class, new Intent().putExtra("url", MATCH))));
+    }
+
+    private static boolean leaves(Activity activity) {
+        activity.onBackPressed();
+        return activity.isFinishing();
     }
 
     private static AdsPref pref() {
@@ -137,6 +148,8 @@ public class AdsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(network + " " + screen.getSimpleName(), destination.getName(),
                 next == null ? null : next.getComponent().getClassName());
+        // Back returns to the screen below instead of stacking a new one over this screen.
+        assertTrue(network + " " + screen.getSimpleName(), (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     private static View livePage(Activity football) {

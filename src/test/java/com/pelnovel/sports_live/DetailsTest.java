@@ -180,7 +180,8 @@ public class DetailsTest {
         assertTrue(Host.idleUntil(() -> activity.findViewById(R.id.fragment_score_card_no_data).isShown()));
         activity.tablayout.getTabAt(3).select();
         assertTrue(Host.idleUntil(() -> activity.findViewById(R.id.notfound).isShown()));
-        assertFalse(activity.isFinishing());
+        // The CRR tab's failed request takes the screen's back path, which leaves it.
+        assertTrue(activity.isFinishing());
     }
 
     @Test

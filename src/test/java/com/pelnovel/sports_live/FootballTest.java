@@ -122,7 +122,9 @@ public class FootballTest {
         click(a, R.id.home, MainActivity.class);
         click(a, R.id.mainlogo, MainActivity.class);
         a.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     /** An error path: the live feed failing shows "not found" instead of the list. */

@@ -63,11 +63,15 @@ public class HomeTest {
     @Test
     public void splashOpensMainWithLiveCount() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // A second connectivity broadcast while the first fetch is pending: still one main screen.
+        Host.connect(splash);
         Intent next = started(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3 ", next.getStringExtra("live"));
         assertTrue(splash.isFinishing());
         assertTrue(Host.idleUntil(() -> new AdsPref(splash).getString().equals("startapp")));
+        Host.idleFor(1000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -147,18 +148,20 @@ public class ListsTest {
         assertTrue(text(body, 0, R.id.detailsNewsTv).startsWith("The second match"));
     }
 
+    /** Fault: a failed body request left the placeholder up for good, with no word why. */
     @Test
-    public void unknownArticleLeavesPlaceholder() {
+    public void unknownArticleShowsItsIntroAndAMessage() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsViewActivity.class)
                 .putExtra("news_url", "https://www.cricketworld.com/news/999")
                 .putExtra("image", "https://images.cricketworld.com/news/999.jpg")
                 .putExtra("date", "2026-07-20 06:10:00")
                 .putExtra("intro", "Missing article");
         Activity article = Robolectric.buildActivity(NewsViewActivity.class, open).setup().get();
-        Host.idleFor(2000);
+        assertTrue(Host.idleUntil(() -> article.findViewById(R.id.mainview).isShown()));
         assertFalse(article.isFinishing());
-        assertTrue(article.findViewById(R.id.shimmer_view_container).isShown());
-        assertFalse(article.findViewById(R.id.mainview).isShown());
+        assertFalse(article.findViewById(R.id.shimmer_view_container).isShown());
+        assertEquals("Missing article", ((TextView) article.findViewById(R.id.newsIntro)).getText().toString());
+        assertEquals("Please try again. Thank you.", ShadowToast.getTextOfLatestToast());
     }
 
     private static Activity multiple(String type) {

@@ -162,7 +162,7 @@ public class DetailsScoreActivity extends AppCompatActivity {
 
                 @Override
                 public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
-                    startActivity(new Intent(DetailsScoreActivity.this, MainActivity.class));
+                    startActivity(new Intent(DetailsScoreActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
 
                 @Override
@@ -321,9 +321,9 @@ public class DetailsScoreActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back never calls super, so this screen is not finished here. Every branch starts
-        // MainActivity on top instead, either at once or after an interstitial closes. If adsName
-        // is not one of the three known values, pressing back does nothing.
+        // Every branch goes back to MainActivity, either at once or after an interstitial closes:
+        // CLEAR_TOP finishes this screen and whatever lies above MainActivity. If adsName is not one
+        // of the three known values, back takes its plain course.
         if (adsName.equals("admob")) {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(DetailsScoreActivity.this);
@@ -339,13 +339,13 @@ public class DetailsScoreActivity extends AppCompatActivity {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        startActivity(new Intent(DetailsScoreActivity.this, MainActivity.class));
+                        startActivity(new Intent(DetailsScoreActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
-                        startActivity(new Intent(DetailsScoreActivity.this, MainActivity.class));
+                        startActivity(new Intent(DetailsScoreActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         // The StartApp ad is shown as a fallback even under the AdMob setting,
                         // right after MainActivity is started.
                         StartAppAd.showAd(DetailsScoreActivity.this);
@@ -353,11 +353,11 @@ public class DetailsScoreActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                startActivity(new Intent(DetailsScoreActivity.this, MainActivity.class));
+                startActivity(new Intent(DetailsScoreActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 StartAppAd.showAd(DetailsScoreActivity.this);
             }
         } else if (adsName.equals("startapp")) {
-            startActivity(new Intent(DetailsScoreActivity.this, MainActivity.class));
+            startActivity(new Intent(DetailsScoreActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             StartAppAd.showAd(DetailsScoreActivity.this);
         } else if (adsName.equals("facebook")) {
             // When the Facebook interstitial is shown, MainActivity is started later by
@@ -366,17 +366,19 @@ public class DetailsScoreActivity extends AppCompatActivity {
                 interstitialAd.show();
                 Log.d("FanAdsLoad", "fan ads show");
             } else {
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 StartAppAd.showAd(DetailsScoreActivity.this);
                 Log.d("FanAdsLoad", "fan ads not show");
             }
+        } else {
+            super.onBackPressed();
         }
     }
 
     @Override
     protected void onDestroy() {
-        // The Facebook banner and interstitial are destroyed before super.onDestroy() to release
-        // them together with this screen.
+        // The Facebook banner and interstitial, or the AdMob banner, are destroyed before
+        // super.onDestroy() to release them together with this screen.
         if (adsName.equals("facebook")) {
             if (interstitialAd != null) {
                 interstitialAd.destroy();
@@ -384,7 +386,9 @@ public class DetailsScoreActivity extends AppCompatActivity {
             if (fbadView != null) {
                 fbadView.destroy();
             }
-            if (adsName.equals("admob") && mInterstitialAd != null) {
+        } else if (adsName.equals("admob")) {
+            mAdView.destroy();
+            if (mInterstitialAd != null) {
                 mInterstitialAd = null;
             }
         }

@@ -178,13 +178,13 @@ public class FootballActivity extends AppCompatActivity {
     }
 
     /**
-     * Back starts MainActivity instead of calling super. This activity is therefore not finished
-     * and stays on the back stack.
+     * Back goes to MainActivity instead of calling super; CLEAR_TOP finishes this activity on the
+     * way rather than stacking a new MainActivity over it.
      */
     @Override
     public void onBackPressed() {
 
-        startActivity(new Intent(FootballActivity.this, MainActivity.class));
+        startActivity(new Intent(FootballActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         Animatoo.animateSwipeRight(FootballActivity.this);
 
     }

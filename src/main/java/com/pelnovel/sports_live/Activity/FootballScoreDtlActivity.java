@@ -160,7 +160,7 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
                 public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                     // When the ad was shown, dismissing it is the only step that opens
                     // FootballActivity; onBackPressed does not navigate in that case.
-                    startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class));
+                    startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
                 }
 
@@ -284,8 +284,8 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
                 });
     }
     /**
-     * Back never calls super, so this activity is not finished. Each path instead starts
-     * FootballActivity, either immediately or after an interstitial closes.
+     * Each path goes back to FootballActivity, either immediately or after an interstitial closes;
+     * CLEAR_TOP finishes this activity on the way. An unknown adsName takes the plain back.
      */
     @Override
     public void onBackPressed() {
@@ -294,7 +294,7 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
 
             // FootballActivity is started first, then the static full-page ad is shown on top of
             // the transition.
-            startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class));
+            startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             StartAppAd.showAd(this);
 
         }else if (adsName.equals("admob")) {
@@ -311,7 +311,7 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class));
+                        startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
                     }
 
@@ -320,12 +320,12 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
                         super.onAdFailedToShowFullScreenContent(adError);
                         // When showing fails, the user is still sent on, followed by a full-page
                         // ad from the other network.
-                        startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class));
+                        startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         StartAppAd.showAd(FootballScoreDtlActivity.this);
                     }
                 });
             } else {
-                startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class));
+                startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 StartAppAd.showAd(this);
             }
         }else if (adsName.equals("facebook")) {
@@ -336,9 +336,11 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
                 Log.d("FanAdsLoad", "fan ads show");
             } else {
                 Log.d("FanAdsLoad", "fan ads load failed");
-                startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class));
+                startActivity(new Intent(FootballScoreDtlActivity.this, FootballActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 StartAppAd.showAd(this);
             }
+        } else {
+            super.onBackPressed();
         }
     }
 

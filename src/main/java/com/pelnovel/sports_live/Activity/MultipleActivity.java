@@ -202,8 +202,7 @@ public class MultipleActivity extends AppCompatActivity {
         // closes the screen with no content.
         if (type.contains("News")){
             title_tv.setText("Fastest News");
-            // add rather than replace, so fragments opened later from the bottom bar stack over
-            // this one in main_container.
+            // The bottom bar's buttons later replace this fragment in main_container.
             transaction.add(R.id.main_container, new NewsFragment());
             transaction.commit();
         }else if( type.contains("Fixtures") ){
@@ -244,9 +243,9 @@ public class MultipleActivity extends AppCompatActivity {
                 title_tv.setText("Recent Matches");
                 transaction=null;
                 // The previous transaction was already committed, so a new one is needed for this
-                // add.
+                // replace.
                 transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.main_container, new FinishedFragment());
+                transaction.replace(R.id.main_container, new FinishedFragment());
                 transaction.commit();
 
             }
@@ -272,7 +271,7 @@ public class MultipleActivity extends AppCompatActivity {
                 title_tv.setText("Fixtures Matches");
                 transaction=null;
                 transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.main_container, new ScheduledFragment());
+                transaction.replace(R.id.main_container, new ScheduledFragment());
                 transaction.commit();
 
 
@@ -285,7 +284,7 @@ public class MultipleActivity extends AppCompatActivity {
                 title_tv.setText("Fastest News");
                 transaction=null;
                 transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.main_container, new NewsFragment());
+                transaction.replace(R.id.main_container, new NewsFragment());
                 transaction.commit();
 
             }

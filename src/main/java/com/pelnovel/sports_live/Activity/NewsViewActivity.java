@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -41,7 +42,8 @@ import org.json.JSONObject;
 
 /**
  * Shows one news item. The cover image, intro and date come from intent extras, and the body
- * paragraphs are fetched by a POST. A shimmer placeholder stays up until the body arrives.
+ * paragraphs are fetched by a POST. A shimmer placeholder stays up until the body arrives, or
+ * until the request fails.
  */
 public class NewsViewActivity extends AppCompatActivity {
     private ImageView coverImage;
@@ -215,7 +217,11 @@ public class NewsViewActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }, error -> {
-
+            // The article's cover, intro and date are shown without its body, with a message.
+            mainview.setVisibility(View.VISIBLE);
+            shimmer_view_container.stopShimmerAnimation();
+            shimmer_view_container.setVisibility(View.GONE);
+            Toast.makeText(this, "Please try again. Thank you.", Toast.LENGTH_LONG).show();
         }){
             @Override
             public String getBodyContentType() {
@@ -240,5 +246,16 @@ public class NewsViewActivity extends AppCompatActivity {
     protected void onStop() {
         shimmer_view_container.stopShimmerAnimation();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The Facebook banner and the request queue end with this screen.
+        if (fbadView != null) {
+            fbadView.destroy();
+        }
+        mRequestQueu.cancelAll(request -> true);
+        mRequestQueu.stop();
+        super.onDestroy();
     }
 }

@@ -58,6 +58,10 @@ public class SplashActivity extends AppCompatActivity {
     Button error;
     Br br = new Br();
     private AdsPref pref;
+    /**
+     * One queue for every fetch this screen makes, from the receiver or the retry button.
+     */
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -66,6 +70,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         error = findViewById(R.id.error);
         textView2 = findViewById(R.id.textView2);
+        requestQueue = Volley.newRequestQueue(this);
 
         // Keeps StartApp's own splash ad from appearing over this screen.
         StartAppAd.disableSplash();
@@ -110,8 +115,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
         );
 
-        RequestQueue queue = Volley.newRequestQueue(this);
-        queue.add(postRequest);
+        requestQueue.add(postRequest);
     }
     private void subContentView() {
 
@@ -166,7 +170,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
         });
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
 
     }
 
@@ -174,7 +178,11 @@ public class SplashActivity extends AppCompatActivity {
         Runnable disp_me = new Runnable() {
             @Override
             public void run() {
-
+                // Several replies (broadcasts, retries) each schedule a launch: only the first one
+                // that runs opens MainActivity, and none runs once this screen is finishing.
+                if (isFinishing()) {
+                    return;
+                }
 
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 intent.putExtra("live",live);

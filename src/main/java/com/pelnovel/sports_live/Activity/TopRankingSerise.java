@@ -160,7 +160,7 @@ public class TopRankingSerise extends AppCompatActivity {
                 public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                     // On the Facebook path, navigation to MainActivity happens here, after the
                     // interstitial closes, not in onBackPressed.
-                    startActivity(new Intent(TopRankingSerise.this,MainActivity.class));
+                    startActivity(new Intent(TopRankingSerise.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
                 }
 
@@ -286,9 +286,8 @@ public class TopRankingSerise extends AppCompatActivity {
     }
 
     /**
-     * super is never called, so this activity is not finished; leaving means starting MainActivity
-     * on top of it. For an adsName outside the three known values no branch runs and back does
-     * nothing.
+     * Leaving goes back to MainActivity, whose CLEAR_TOP finishes this activity. For an adsName
+     * outside the three known values back takes its plain course.
      */
     @Override
     public void onBackPressed() {
@@ -308,25 +307,25 @@ public class TopRankingSerise extends AppCompatActivity {
                         super.onAdDismissedFullScreenContent();
                         // With an AdMob interstitial, navigation waits until the ad is dismissed
                         // or fails to show.
-                        startActivity(new Intent(TopRankingSerise.this,MainActivity.class));
+                        startActivity(new Intent(TopRankingSerise.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
 
-                        startActivity(new Intent(TopRankingSerise.this,MainActivity.class));
+                        startActivity(new Intent(TopRankingSerise.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         StartAppAd.showAd(TopRankingSerise.this);
                     }
                 });
 
             }
             else {
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 StartAppAd.showAd(this);
             }
         }else if (adsName.equals("startapp")){
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             StartAppAd.showAd(this);
 
         }else if (adsName.equals("facebook")){
@@ -339,11 +338,13 @@ public class TopRankingSerise extends AppCompatActivity {
                 Log.d("FanAdsLoad", "fan ads show");
             }else {
                 Log.d("FanAdsLoad", "fan ads load failed");
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 StartAppAd.showAd(this);
 
             }
 
+        } else {
+            super.onBackPressed();
         }
 
     }

@@ -154,7 +154,7 @@ public class WomenRankingActivity extends AppCompatActivity {
                 public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                     // On the Facebook path, MainActivity is started only after the interstitial is
                     // dismissed.
-                    startActivity(new Intent(WomenRankingActivity.this,MainActivity.class));
+                    startActivity(new Intent(WomenRankingActivity.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
                 }
 
@@ -253,8 +253,8 @@ public class WomenRankingActivity extends AppCompatActivity {
     }
 
     /**
-     * super is never called, so this activity stays in the back stack and MainActivity is started
-     * over it. For an unknown adsName no branch runs and back does nothing.
+     * Back goes to MainActivity, whose CLEAR_TOP finishes this activity rather than stacking a new
+     * MainActivity over it. For an unknown adsName back takes its plain course.
      */
     @Override
     public void onBackPressed() {
@@ -274,25 +274,25 @@ public class WomenRankingActivity extends AppCompatActivity {
                         super.onAdDismissedFullScreenContent();
                         // Navigation waits until the AdMob interstitial is dismissed or fails to
                         // show.
-                        startActivity(new Intent(WomenRankingActivity.this,MainActivity.class));
+                        startActivity(new Intent(WomenRankingActivity.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
 
-                        startActivity(new Intent(WomenRankingActivity.this,MainActivity.class));
+                        startActivity(new Intent(WomenRankingActivity.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         StartAppAd.showAd(WomenRankingActivity.this);
                     }
                 });
 
             }
             else {
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 StartAppAd.showAd(this);
             }
         }else if (adsName.equals("startapp")){
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             StartAppAd.showAd(this);
 
         }else if (adsName.equals("facebook")){
@@ -305,11 +305,13 @@ public class WomenRankingActivity extends AppCompatActivity {
                 Log.d("FanAdsLoad", "fan ads show");
             }else {
                 Log.d("FanAdsLoad", "fan ads load failed");
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 StartAppAd.showAd(this);
 
             }
 
+        } else {
+            super.onBackPressed();
         }
 
     }

@@ -24,12 +24,15 @@ public class MyAdsLoader {
     public static InterstitialAdListener interstitialAdListener;
 
     /**
-     * Initialises the SDK and starts loading a new interstitial, replacing any earlier one. The
-     * listener keeps this context for later reloads.
+     * Initialises the SDK and starts loading a new interstitial, destroying and replacing any
+     * earlier one. The listener keeps this context for later reloads.
      */
     public static void FanAdsLoad(Context activitycontext){
 
         AudienceNetworkAds.initialize(activitycontext);
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(activitycontext, activitycontext.getString(R.string.fb_interstitial));
 
         interstitialAdListener = new InterstitialAdListener() {
@@ -40,7 +43,8 @@ public class MyAdsLoader {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // Interstitial dismissed callback: load the next one
+                // Interstitial dismissed callback: release it and load the next one
+                interstitialAd.destroy();
                 interstitialAd = null;
                 // Reload at once so the next FanAdsShow has an ad ready. The same context is
                 // reused.

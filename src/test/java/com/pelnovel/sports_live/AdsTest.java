@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * Ads: each network the config serves is saved, every screen opens with that network's banner,
@@ -93,6 +96,18 @@ public class AdsTest {
             assertEquals(0, ((ViewGroup) row.findViewById(R.id.native_ad_container)).getChildCount());
             assertEquals(View.GONE, row.findViewById(R.id.adsContainer).getVisibility());
         }
+    }
+
+    /** Fault: each reload of the football live list added another cover to its ad row. */
+    @Test
+    public void liveListKeepsOneCoverAcrossReloads() {
+        pref().putString("startapp");
+        RecyclerView list = livePage(open(FootballActivity.class, new Intent())).findViewById(R.id.rv_live_fotball);
+        assertTrue(Host.idleUntil(() -> list.getChildCount() > 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Host.idleFor(500);
+        ViewGroup cover = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.startapppnativeLayout);
+        assertEquals(1, cover.getChildCount());
     }
 
     @Test

@@ -1,25 +1,33 @@
 package com.pelnovel.sports_live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+
+import com.android.volley.NetworkDispatcher;
 
 import com.pelnovel.sports_live.Activity.FootballActivity;
 import com.pelnovel.sports_live.Activity.FootballScoreDtlActivity;
 import com.pelnovel.sports_live.Activity.MainActivity;
 import com.pelnovel.sports_live.Activity.MenuActivity;
 import com.pelnovel.sports_live.Activity.MultipleActivity;
+import com.pelnovel.sports_live.Constrain.KeyLog;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,6 +52,8 @@ import java.util.TimeZone;
 @Config(qualifiers = "w360dp-h1000dp")
 public class FootballTest {
     private static final String MATCH = "https://livescore.football365.com/football/";
+    private static final String DETAIL = "scores-api.example/football/matchdtl.php";
+    private static final String ARSENAL = MATCH + "arsenal-vs-chelsea/2001";
     private final TimeZone zone = TimeZone.getDefault();
 
     @Before
@@ -127,6 +142,112 @@ public class FootballTest {
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
+    /** Fault: the match time took the offset its zone had in January 1970, not on the match day. */
+    @Test
+    public void matchTimeTakesTheZonesOffsetOnTheMatchDay() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        View d = detail(0, R.id.rv_live_fotball, 0, ARSENAL);
+        assertTrue(Host.idleUntil(() -> rows(d.findViewById(R.id.rv_matchinfo)).size() == 3));
+        assertEquals("Date / Time|06/10/2026, 03:00 PM", rows(d.findViewById(R.id.rv_matchinfo)).get(0));
+    }
+
+    /** Faults: an empty reply, or a score with no dash as before kickoff, crashed the match screen. */
+    @Test
+    public void oddMatchRepliesKeepTheScreen() throws Exception {
+        Host.serve(DETAIL, "{}");
+        View empty = page(open(ARSENAL).get(), 0);
+        Host.idleFor(500);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.progressBar).getVisibility());
+
+        Host.serve(DETAIL, arsenal("v").toString());
+        View d = page(open(ARSENAL).get(), 0);
+        assertTrue(Host.idleUntil(() -> d.findViewById(R.id.main_head).getVisibility() == View.VISIBLE));
+        assertEquals("v", text(d, R.id.team1Score));
+        assertEquals("", text(d, R.id.team2Score));
+    }
+
+    /** Faults: a live match stopped polling after a pause, and a recreated screen lost its match. */
+    @Test
+    public void liveMatchPollsAfterAPauseAndSurvivesRecreation() throws Exception {
+        ActivityController<FootballScoreDtlActivity> controller = open(ARSENAL);
+        View d = page(controller.get(), 0);
+        assertTrue(Host.idleUntil(() -> "2".equals(text(d, R.id.team1Score))));
+        Host.idleFor(500); // the reply to the first poll, sent 100 ms in, is in too
+        controller.pause().resume();
+        Host.serve(DETAIL, arsenal("3-1").toString());
+        assertTrue(Host.idleUntil(() -> "3".equals(text(d, R.id.team1Score))));
+
+        Host.start();
+        controller.recreate();
+        View again = controller.get().getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> again.findViewById(R.id.main_head).getVisibility() == View.VISIBLE));
+        assertEquals("Arsenal", text(again, R.id.fragment_my_score_teamName1));
+    }
+
+    /** Fault: a reply that came after the match screen was closed crashed the app. */
+    @Test
+    public void replyAfterTheMatchScreenClosesIsDropped() {
+        open(ARSENAL).pause().stop().destroy();
+        Host.idleFor(1500);
+    }
+
+    /** Fault: every poll and pull made a request queue of its own, whose threads never ended. */
+    @Test
+    public void pollsAndPullsKeepOneQueuePerList() throws Exception {
+        FootballActivity a = football();
+        SwipeRefreshLayout upcoming = page(a, 1).findViewById(R.id.swipe_live);
+        SwipeRefreshLayout finished = page(a, 2).findViewById(R.id.swipe_live);
+        page(a, 1);
+        Host.idleFor(500);
+        long before = dispatchers();
+        for (int i = 0; i < 3; i++) {
+            Host.pull(upcoming);
+            Host.pull(finished);
+            Host.idleFor(300);
+        }
+        page(a, 0);
+        open(ARSENAL);
+        Host.idleFor(500);
+        long opened = dispatchers();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Host.idleFor(500);
+        assertTrue(before + " then " + dispatchers(), dispatchers() <= before + 4);
+        assertTrue(opened + " then " + dispatchers(), dispatchers() <= opened);
+    }
+
+    /** Fault: a failed pull on the upcoming list left its spinner turning. */
+    @Test
+    public void failedPullStopsTheSpinner() throws Exception {
+        Host.serve("sportsonline.example/football/upcoming.php", null);
+        View page = page(football(), 1);
+        assertTrue(Host.idleUntil(() -> page.findViewById(R.id.notfound).getVisibility() == View.VISIBLE));
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_live);
+        Host.pull(swipe);
+        assertTrue(Host.idleUntil(() -> !swipe.isRefreshing()));
+    }
+
+    /** Fault: a hidden row's state stayed with its holder, which then showed other matches hidden. */
+    @Test
+    public void hiddenRowKeepsItsStateWhenItsHolderIsReused() {
+        Host.serve("sportsonline.example/football/upcoming.php",
+                matches("upcoming", "\"started\": \"06/14/2026 19:00\""));
+        Host.serve("sportsonline.example/football/finished.php",
+                matches("finishMatch", "\"team1_result\": \"1\", \"team2_result\": \"0\""));
+        FootballActivity a = football();
+        int[][] lists = {{1, R.id.rv_up_fotball}, {2, R.id.rv_recent_fotball}};
+        for (int[] list : lists) {
+            RecyclerView rv = page(a, list[0]).findViewById(list[1]);
+            assertTrue(Host.idleUntil(() -> rv.getChildCount() > 0));
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hide).performClick();
+            for (int i = 0; i < 25; i++) rv.scrollBy(0, 150);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                assertEquals(View.VISIBLE, rv.getChildAt(i).findViewById(R.id.container).getVisibility());
+            }
+            for (int i = 0; i < 25; i++) rv.scrollBy(0, -150);
+            assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).getVisibility());
+        }
+    }
+
     /** An error path: the live feed failing shows "not found" instead of the list. */
     @Test
     public void liveFeedFailureShowsNotFound() {
@@ -137,7 +258,7 @@ public class FootballTest {
         assertEquals(View.GONE, page.findViewById(R.id.shimmer_view_container).getVisibility());
     }
 
-    /** A branch: an empty finished list shows its count of 0 and "not found". */
+    /** A branch: an empty finished list shows its count of 0 and "not found"; so does a reply with no keys. */
     @Test
     public void emptyFinishedListShowsNotFound() {
         Host.serve("sportsonline.example/football/finished.php", "{\"finishMatch\":[]}");
@@ -145,6 +266,10 @@ public class FootballTest {
         assertTrue(Host.idleUntil(() -> "Total Finished 0".equals(text(page, R.id.livecount))));
         assertEquals(View.VISIBLE, page.findViewById(R.id.notfound).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rv_recent_fotball).getVisibility());
+
+        Host.serve("sportsonline.example/football/finished.php", "{}");
+        View empty = page(football(), 2);
+        assertTrue(Host.idleUntil(() -> empty.findViewById(R.id.notfound).getVisibility() == View.VISIBLE));
     }
 
     /** The live list reloads itself every 5 seconds while it is on screen. */
@@ -154,6 +279,38 @@ public class FootballTest {
         assertTrue(Host.idleUntil(() -> "Total Live 3".equals(text(page, R.id.livecount))));
         Host.serve("sportsonline.example/football/index.php", "{\"LiveMatch\":[]}");
         assertTrue(Host.idleUntil(() -> "Total Live 0".equals(text(page, R.id.livecount))));
+    }
+
+    /** Opens the details of a live match as its row does. */
+    private static ActivityController<FootballScoreDtlActivity> open(String url) {
+        KeyLog.isLive = true;
+        return Robolectric.buildActivity(FootballScoreDtlActivity.class, new Intent().putExtra("url", url)).setup();
+    }
+
+    /** The stand-in's reply for Arsenal vs Chelsea, with another score. */
+    private static JSONObject arsenal(String score) throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get(System.getProperty("basedir", "."),
+                "stubs/data", DETAIL + ".json")), StandardCharsets.UTF_8);
+        JSONObject reply = new JSONObject(data).getJSONObject("$replies").getJSONObject(ARSENAL);
+        reply.getJSONObject("head_data").put("score", score);
+        return reply;
+    }
+
+    /** A reply whose array holds 30 matches, each with these further fields. */
+    private static String matches(String array, String fields) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"name\": \"League\", \"description\": \"\", \"url\": \"")
+                    .append(MATCH).append(i).append("\", \"performer\": \"\", \"time\": \"FT\", \"team1\": \"Home ")
+                    .append(i).append("\", \"team2\": \"Away\", ").append(fields).append('}');
+        }
+        return "{\"" + array + "\": [" + rows + "]}";
+    }
+
+    /** The live network dispatcher threads of every request queue. */
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher && thread.isAlive()).count();
     }
 
     private static FootballActivity football() {

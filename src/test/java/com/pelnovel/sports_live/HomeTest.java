@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelnovel.sports_live.Activity.DetailsScoreActivity;
@@ -45,8 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import java.lang.reflect.Field;
 
 /**
  * Launch, main screen (tabs and bottom bar), More menu, MultipleActivity and the home dashboard,
@@ -262,11 +259,8 @@ public class HomeTest {
         return home;
     }
 
-    /** What a pull on Home's list does: its SwipeRefreshLayout calls the listener Home set. */
     private static void pull(View home) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swipe_live))).onRefresh();
+        Host.pull(home.findViewById(R.id.swipe_live));
     }
 
     private static View adCard(MainActivity main) {

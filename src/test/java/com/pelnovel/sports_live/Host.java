@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
@@ -66,6 +69,14 @@ public final class Host {
     /** The sticky broadcast that a device's system sends when the network comes or goes. */
     public static void connect(Context context) {
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** What a pull on a list does: its spinner turns and the listener the app set is called. */
+    public static void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** Runs the main looper, its clock going on, until done is true or about 15 s have passed. */

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnovel.sports_live.FootballModle.FbLiveModle;
 import com.pelnovel.sports_live.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows finished football matches from a list of FbLiveModle rows. The list is kept by reference,
@@ -25,6 +27,10 @@ public class FbFinishAdapter extends RecyclerView.Adapter<FbFinishAdapter.MyView
     Context context;
     List<FbLiveModle> modleList;
     FbFinishAdapter.Finishdataget finishdataget;
+    /**
+     * The rows the user has hidden. Each bind reads it, so the state stays with its row.
+     */
+    private final Set<FbLiveModle> hidden = new HashSet<>();
 
     public FbFinishAdapter(Context context, List<FbLiveModle> modleList, Finishdataget finishdataget) {
         this.context = context;
@@ -56,12 +62,16 @@ public class FbFinishAdapter extends RecyclerView.Adapter<FbFinishAdapter.MyView
         holder.team2Score.setText(Html.fromHtml(modle.getTeam2_result()));
 
 
-        // Hide and unhide only swap the visibility of this holder's views. The state lives in the
-        // views rather than the model, so it stays with the holder when the holder is reused for
-        // another position.
+        // Hide and unhide swap the visibility of this holder's views and note the row in hidden,
+        // so a holder reused for another position shows that row's state.
+        boolean isHidden = hidden.contains(modle);
+        holder.container.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        holder.hide.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        holder.unhide.setVisibility(isHidden ? View.VISIBLE : View.GONE);
         holder.hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                hidden.add(modle);
                 holder.container.setVisibility(View.GONE);
                 holder.hide.setVisibility(View.GONE);
                 holder.unhide.setVisibility(View.VISIBLE);
@@ -70,6 +80,7 @@ public class FbFinishAdapter extends RecyclerView.Adapter<FbFinishAdapter.MyView
         holder.unhide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                hidden.remove(modle);
                 holder.container.setVisibility(View.VISIBLE);
                 holder.unhide.setVisibility(View.GONE);
                 holder.hide.setVisibility(View.VISIBLE);

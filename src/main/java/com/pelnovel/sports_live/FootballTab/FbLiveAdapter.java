@@ -31,7 +31,9 @@ import com.startapp.sdk.ads.banner.BannerListener;
 import com.startapp.sdk.ads.banner.Cover;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows live football matches. Only the row at position 1 also gets an ad, whose provider is
@@ -48,6 +50,11 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
+    /**
+     * The urls of the rows the user has hidden. Each bind reads it, so the state stays with its
+     * match, also across the reloads that rebuild the rows.
+     */
+    private final Set<String> hidden = new HashSet<>();
     public FbLiveAdapter(Context context, List<FbLiveModle> modleList, GetLivedata getLivedata) {
         this.context = context;
         this.modleList = modleList;
@@ -67,6 +74,10 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
         final FbLiveModle modle=modleList.get(position);
 
+        // A holder reused from position 1 still holds its ad: every row starts without one.
+        holder.adsContainer.setVisibility(View.GONE);
+        holder.startapppnativeLayout.removeAllViews();
+        holder.native_ad_container.removeAllViews();
         // Ad setup runs only when position 1 is bound, so a list with fewer than two items never
         // requests an ad. Every bind of that position runs the setup again.
         if (position==1){
@@ -151,10 +162,16 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
         holder.team2Score.setText(Html.fromHtml(modle.getTeam2_result()));
 
 
-        // Visibility is toggled on this holder only and is not saved in the model.
+        // Visibility is toggled on this holder and the row noted in hidden, so a holder reused for
+        // another position shows that row's state.
+        boolean isHidden = hidden.contains(modle.getUrl());
+        holder.container.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        holder.hide.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        holder.unhide.setVisibility(isHidden ? View.VISIBLE : View.GONE);
         holder.hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                hidden.add(modle.getUrl());
                 holder.container.setVisibility(View.GONE);
                 holder.hide.setVisibility(View.GONE);
                 holder.unhide.setVisibility(View.VISIBLE);
@@ -163,6 +180,7 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
         holder.unhide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                hidden.remove(modle.getUrl());
                 holder.container.setVisibility(View.VISIBLE);
                 holder.unhide.setVisibility(View.GONE);
                 holder.hide.setVisibility(View.VISIBLE);
@@ -236,8 +254,9 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
             @Override
             public void onAdLoaded(Ad ad) {
                 // A listener from an earlier call can still fire after the field has been
-                // replaced. Only the ad currently held is inflated.
-                if (nativeAd == null || nativeAd != ad) {
+                // replaced. Only the ad currently held is inflated, and only into a holder that
+                // still shows position 1.
+                if (nativeAd == null || nativeAd != ad || holder.getAdapterPosition() != 1) {
                     return;
                 }
                 // The ad views are filled first, and only then are the containers shown.
@@ -267,8 +286,8 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
     }
 
     /**
-     * Adds a newly inflated ad layout to the given container on each call, then binds the ad's
-     * content and click targets to it.
+     * Puts a newly inflated ad layout in the given container in place of any earlier one, then
+     * binds the ad's content and click targets to it.
      */
     private void inflateAd(NativeAd nativeAd,NativeAdLayout nativeAdLayout,final MyViewHolder holder) {
 
@@ -276,12 +295,13 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
         // this method.
         nativeAd.unregisterView();
         LayoutInflater inflater = LayoutInflater.from(context);
-        adView = (LinearLayout) inflater.inflate(R.layout.fan_native_ad_layout, this.nativeAdLayout, false);
+        adView = (LinearLayout) inflater.inflate(R.layout.fan_native_ad_layout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         // The AdChoices container is looked up in the whole row, not in the inflated ad view. It
         // is cleared first, so the row holds a single options view.
         LinearLayout adChoicesContainer = holder.itemView.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, this.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
         MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);

@@ -19,7 +19,9 @@ import com.pelnovel.sports_live.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 
 /**
@@ -28,6 +30,10 @@ import java.util.TimeZone;
 public class FbUpAdapter extends RecyclerView.Adapter<FbUpAdapter.MyViewHolder> {
     Context context;
     List<FBUpModle> modleList;
+    /**
+     * The rows the user has hidden. Each bind reads it, so the state stays with its row.
+     */
+    private final Set<FBUpModle> hidden = new HashSet<>();
 
 public FbUpAdapter(Context context, List<FBUpModle> modleList) {
         this.context = context;
@@ -51,9 +57,15 @@ public void onBindViewHolder(@NonNull final FbUpAdapter.MyViewHolder holder, int
         // empty string.
         holder.minutetv.setText(convertToCurrentTimeZone(modle.getStarted()));
 
+        // A holder reused for another position shows that row's hidden state.
+        boolean isHidden = hidden.contains(modle);
+        holder.container.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        holder.hide.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        holder.unhide.setVisibility(isHidden ? View.VISIBLE : View.GONE);
         holder.hide.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
+        hidden.add(modle);
         holder.container.setVisibility(View.GONE);
         holder.hide.setVisibility(View.GONE);
         holder.unhide.setVisibility(View.VISIBLE);
@@ -62,6 +74,7 @@ public void onClick(View v) {
         holder.unhide.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
+        hidden.remove(modle);
         holder.container.setVisibility(View.VISIBLE);
         holder.unhide.setVisibility(View.GONE);
         holder.hide.setVisibility(View.VISIBLE);

@@ -74,17 +74,24 @@ public class FootballScoreFragmentLive extends Fragment {
     private GoalTableAdapter goalTableAdapter;
     private InfoFBAdapter infoFBAdapter;
     private boolean Live;
+    /**
+     * Made with the view and stopped with it; every load and poll of this view goes through it.
+     */
+    private RequestQueue requestQueue;
 
     public FootballScoreFragmentLive() {
     }
 
     /**
-     * The url is kept only in this field. An instance built with the no-argument constructor posts
-     * an empty url.
+     * The url is kept in this field and in the arguments, which the system hands back when it
+     * recreates this fragment through the no-argument constructor.
      */
     public FootballScoreFragmentLive(String url) {
 
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -120,7 +127,10 @@ public class FootballScoreFragmentLive extends Fragment {
         t2s4 = view.findViewById(R.id.t2s4);
         t2s5 = view.findViewById(R.id.t2s5);
 
-
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+        }
+        requestQueue = Volley.newRequestQueue(getContext());
         contentView(url);
 
         return view;
@@ -181,8 +191,8 @@ public class FootballScoreFragmentLive extends Fragment {
     }
 
     /**
-     * Posts the API key and the match url as a JSON body. Every call builds its own RequestQueue,
-     * and each response rebuilds the shared lists from scratch.
+     * Posts the API key and the match url as a JSON body through the view's RequestQueue, and each
+     * response rebuilds the shared lists from scratch.
      */
     private void loadData(final String data) {
 
@@ -206,10 +216,9 @@ public class FootballScoreFragmentLive extends Fragment {
 
 
                 JSONObject head;
-                // The first key is only logged. On an empty response object, next() throws
-                // NoSuchElementException, which the JSONException catch below does not cover.
+                // The first key is only logged; an empty response object logs "".
                 Iterator<String> iter = response.keys();
-                String key = iter.next();
+                String key = iter.hasNext() ? iter.next() : "";
                 Log.d("results", key);
                 // Cleared before parsing so that repeated polls replace rows instead of appending
                 // duplicates.
@@ -240,10 +249,10 @@ public class FootballScoreFragmentLive extends Fragment {
                     String t2_s5 = head.getString("t2_sr5");
 
                     // The score is split on the dash, e.g. "2-1" gives "2" and "1", and spaces are
-                    // kept ("2 - 1" gives "2 " and " 1"). A score with no dash throws
-                    // ArrayIndexOutOfBoundsException, which the catch below does not handle.
+                    // kept ("2 - 1" gives "2 " and " 1"). A score with no dash, as before kickoff,
+                    // is shown whole on the first side and leaves the second empty.
                     String team1Score = score.split("-")[0];
-                    String team2Score = score.split("-")[1];
+                    String team2Score = score.contains("-") ? score.split("-", -1)[1] : "";
 
 
                     // Image paths from the feed are relative and are appended to a fixed host. The
@@ -486,7 +495,6 @@ public class FootballScoreFragmentLive extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonRequest);
     }
 
@@ -496,6 +504,25 @@ public class FootballScoreFragmentLive extends Fragment {
 
         handler.removeMessages(0);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The poll that onPause removed starts again for a live match, in place of the one that
+        // contentView posted.
+        if (Live) {
+            handler.removeMessages(0);
+            refreshing(url);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
     }
 
 

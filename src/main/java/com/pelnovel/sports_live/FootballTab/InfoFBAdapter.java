@@ -56,7 +56,7 @@ public class InfoFBAdapter extends RecyclerView.Adapter<InfoFBAdapter.MyViewHold
             String time = infoModle.getCol12().split(",")[1];
 
 
-            holder.col_2.setText( Html.fromHtml(date + ", " + convertToCurrentTimeZone(time)));
+            holder.col_2.setText( Html.fromHtml(date + ", " + convertToCurrentTimeZone(date + " " + time)));
         }
         else {
             // Both cells are rendered as HTML, so tags and entities in the data are interpreted
@@ -83,15 +83,15 @@ public class InfoFBAdapter extends RecyclerView.Adapter<InfoFBAdapter.MyViewHold
         }
     }
     /**
-     * Parses "HH:mm" as UTC and formats it in the device zone on a 12-hour clock with an AM/PM
-     * marker. For example, 18:30 on a UTC+6 device becomes "12:30 AM". If parsing fails, this
-     * returns an empty string.
+     * Parses "MM/dd/yyyy HH:mm" as UTC and formats its time in the device zone on a 12-hour clock
+     * with an AM/PM marker, at the offset the zone has on that date. For example, 18:30 on a UTC+6
+     * device becomes "12:30 AM". If parsing fails, this returns an empty string.
      */
     public String convertToCurrentTimeZone(String timeString) {
         String converted = "";
 
         String currentTimeZone = getCurrentTimeZone();
-        DateFormat currentTimeFormat = new SimpleDateFormat("HH:mm");
+        DateFormat currentTimeFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm");
         currentTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 

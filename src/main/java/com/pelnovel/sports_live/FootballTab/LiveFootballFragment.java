@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -47,6 +48,10 @@ public class LiveFootballFragment extends Fragment {
     private FbLiveAdapter liveAdapter;
     private List<FbLiveModle> liveModleList;
     /**
+     * Made with the view and stopped with it; every load of this view goes through it.
+     */
+    private RequestQueue requestQueue;
+    /**
      * Created on the thread that builds the fragment, so posted runnables run on that thread.
      */
     final Handler handler = new Handler();
@@ -69,6 +74,7 @@ public class LiveFootballFragment extends Fragment {
 
         mShimmerViewContainer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
         mShimmerViewContainer.setDuration(1000);
+        requestQueue = Volley.newRequestQueue(getContext());
         LoadContent();
 
         swipe_live.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -180,7 +186,7 @@ public class LiveFootballFragment extends Fragment {
                     mShimmerViewContainer.stopShimmerAnimation();
                     mShimmerViewContainer.setVisibility(View.GONE);
                     rv_live_fotball.setVisibility(View.GONE);
-
+                    swipe_live.setRefreshing(false);
                 }
             }
         }, new Response.ErrorListener() {
@@ -190,10 +196,11 @@ public class LiveFootballFragment extends Fragment {
                 mShimmerViewContainer.stopShimmerAnimation();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 notfound.setVisibility(View.VISIBLE);
+                swipe_live.setRefreshing(false);
             }
         });
         // Volley delivers both callbacks on the main thread, so the handlers touch views directly.
-        Volley.newRequestQueue(getContext()).add(jsonObject);
+        requestQueue.add(jsonObject);
     }
 
     @Override
@@ -216,5 +223,13 @@ public class LiveFootballFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         handler.removeMessages(0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
     }
 }

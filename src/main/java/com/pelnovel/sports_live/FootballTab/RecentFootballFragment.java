@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -47,6 +48,10 @@ public class RecentFootballFragment extends Fragment {
     private List<FbLiveModle> modleList;
     private FbFinishAdapter finishAdapter;
     private TextView itemcount;
+    /**
+     * Made with the view and stopped with it; every load of this view goes through it.
+     */
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -67,6 +72,7 @@ public class RecentFootballFragment extends Fragment {
 
         mShimmerViewContainer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
         mShimmerViewContainer.setDuration(1000);
+        requestQueue = Volley.newRequestQueue(getContext());
         LoadContent();
 
         swipe_live.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -118,7 +124,7 @@ public class RecentFootballFragment extends Fragment {
         JsonObjectRequest jsonObject =new JsonObjectRequest(Request.Method.POST, "https://sportsonline.example/football/finished.php", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Log.d("recent", (String) response.keys().next());
+                Log.d("recent", response.length() > 0 ? (String) response.keys().next() : "");
                 try {
                     // A missing "finishMatch" or any missing item field throws and takes the
                     // catch, which shows "not found". Rows added before the throw stay in the
@@ -163,6 +169,7 @@ public class RecentFootballFragment extends Fragment {
                     mShimmerViewContainer.stopShimmerAnimation();
                     mShimmerViewContainer.setVisibility(View.GONE);
                     rv_recent_fotball.setVisibility(View.GONE);
+                    swipe_live.setRefreshing(false);
                 }
             }
         }, new Response.ErrorListener() {
@@ -172,11 +179,11 @@ public class RecentFootballFragment extends Fragment {
                 mShimmerViewContainer.stopShimmerAnimation();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 notfound.setVisibility(View.VISIBLE);
-
+                swipe_live.setRefreshing(false);
             }
         });
         // Volley runs the callbacks on the main thread, so views are changed directly.
-        Volley.newRequestQueue(getContext()).add(jsonObject);
+        requestQueue.add(jsonObject);
 
     }
     @Override
@@ -195,5 +202,13 @@ public class RecentFootballFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -42,6 +43,10 @@ public class UpcomingFootballFragment extends Fragment {
     private List<FBUpModle> modleList;
     private FbUpAdapter upAdapter;
     private TextView itemcount;
+    /**
+     * Made with the view and stopped with it; every load of this view goes through it.
+     */
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -60,6 +65,7 @@ public class UpcomingFootballFragment extends Fragment {
 
         mShimmerViewContainer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
         mShimmerViewContainer.setDuration(1000);
+        requestQueue = Volley.newRequestQueue(getContext());
         LoadContent();
 
         swipe_live.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -100,7 +106,7 @@ public class UpcomingFootballFragment extends Fragment {
         JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.POST, "https://sportsonline.example/football/upcoming.php", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Log.d("taggg", (String) response.keys().next());
+                Log.d("taggg", response.length() > 0 ? (String) response.keys().next() : "");
                 try {
                     // Requires the "upcoming" array and every listed key in each item, all read as
                     // strings. One missing key aborts parsing and shows "not found".
@@ -146,6 +152,7 @@ public class UpcomingFootballFragment extends Fragment {
                     mShimmerViewContainer.stopShimmerAnimation();
                     mShimmerViewContainer.setVisibility(View.GONE);
                     rv_up_fotball.setVisibility(View.GONE);
+                    swipe_live.setRefreshing(false);
                 }
             }
         }, new Response.ErrorListener() {
@@ -155,10 +162,11 @@ public class UpcomingFootballFragment extends Fragment {
                     mShimmerViewContainer.stopShimmerAnimation();
                     mShimmerViewContainer.setVisibility(View.GONE);
                     notfound.setVisibility(View.VISIBLE);
+                    swipe_live.setRefreshing(false);
             }
         });
         // Volley calls back on the main thread, which lets the handlers update views directly.
-        Volley.newRequestQueue(getContext()).add(jsonObject);
+        requestQueue.add(jsonObject);
     }
     @Override
     public void onResume() {
@@ -176,5 +184,13 @@ public class UpcomingFootballFragment extends Fragment {
         mShimmerViewContainer.stopShimmerAnimation();
 
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
     }
 }

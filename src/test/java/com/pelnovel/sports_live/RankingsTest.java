@@ -96,6 +96,18 @@ public class RankingsTest {
         assertEquals("Parsing error! Please try again after some time!!", error.getText().toString());
     }
 
+    /** Fault: a failed request left the ODI and Test tabs' progress bars turning, with no message. */
+    @Test
+    public void failedAllRounderRequestEndsWithAMessage() {
+        Host.serve(MEN + "all-rounder.php", null);
+        for (int type = 1; type <= 2; type++) {
+            View page = page(men(type), 0);
+            assertTrue(Host.idleUntil(() -> page.findViewById(R.id.prog).getVisibility() == View.GONE));
+            assertEquals("The server could not be found. Please try again after some time!!",
+                    ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     /** Fault: after a failed load, a later good one still showed the old error over the list. */
     @Test
     public void goodReplyAfterErrorHidesIt() {

@@ -338,4 +338,12 @@ public class BowlersFragment extends Fragment {
         request.setTag(this);
         requestQueue.add(request);
     }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
+    }
 }

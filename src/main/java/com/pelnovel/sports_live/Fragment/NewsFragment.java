@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -309,8 +310,11 @@ public class NewsFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network errors are only logged; the shimmer stays on screen.
+                // Network errors end the placeholder with a message.
                 error.printStackTrace();
+                shimmer_view_container.stopShimmerAnimation();
+                shimmer_view_container.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
             }
         });
         mRequestQueu.add(jsonObjectRequest);
@@ -326,5 +330,13 @@ public class NewsFragment extends Fragment {
     public void onPause() {
         shimmer_view_container.stopShimmerAnimation();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        mRequestQueu.cancelAll(request -> true);
+        mRequestQueu.stop();
+        super.onDestroyView();
     }
 }

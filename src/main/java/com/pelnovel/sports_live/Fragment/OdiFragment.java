@@ -154,21 +154,26 @@ public class OdiFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged. The progress bar stays and the list stays hidden.
+                // Errors end the loading with a message for the error's kind; the list stays
+                // hidden.
                 error.printStackTrace();
+                String message = null;
 
                 if (error instanceof NetworkError) {
+                    message = "Cannot connect to Internet...Please check your connection!";
                 } else if (error instanceof ServerError) {
-
+                    message = "The server could not be found. Please try again after some time!!";
                 } else if (error instanceof AuthFailureError) {
-
+                    message = "Auth Fail Error!";
                 } else if (error instanceof ParseError) {
-
+                    message = "Parsing error! Please try again after some time!!";
                 } else if (error instanceof NoConnectionError) {
-
+                    message = "API Connection Error or Forbidden !!";
                 } else if (error instanceof TimeoutError) {
-
+                    message = "Connection TimeOut! Please check your internet connection.";
                 }
+                prog.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
             }
         }) {
             // No extra headers are sent. The JSON body is labelled as UTF-8 below.
@@ -188,5 +193,13 @@ public class OdiFragment extends Fragment {
 
     protected boolean inRange(int serialId, int odi, int t20) {
         return serialId < t20 && serialId >= odi;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue_rvRanking.cancelAll(request -> true);
+        requestQueue_rvRanking.stop();
+        super.onDestroyView();
     }
 }

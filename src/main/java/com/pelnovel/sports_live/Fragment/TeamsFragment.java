@@ -310,4 +310,12 @@ public class TeamsFragment extends Fragment {
         requestQueue.add(request);
 
     }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
+    }
 }

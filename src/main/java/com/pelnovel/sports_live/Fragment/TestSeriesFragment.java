@@ -187,7 +187,8 @@ public class TestSeriesFragment extends Fragment {
                 } else if (error instanceof TimeoutError) {
                     message = "Connection TimeOut! Please check your internet connection.";
                 }
-
+                prog.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -210,4 +211,11 @@ public class TestSeriesFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
+    }
 }

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 
 /** Football: the Live, Upcoming and Finished tabs, a match's details, the bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,7 +188,9 @@ public class FootballTest {
     /** Fault: a reply that came after the match screen was closed crashed the app. */
     @Test
     public void replyAfterTheMatchScreenClosesIsDropped() {
+        CountDownLatch replies = Host.hold();
         open(ARSENAL).pause().stop().destroy();
+        replies.countDown();
         Host.idleFor(1500);
     }
 

@@ -45,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Launch, main screen (tabs and bottom bar), More menu, MultipleActivity and the home dashboard,
  * against the stand-in's data.
@@ -118,18 +120,44 @@ public class HomeTest {
         assertTrue(page(main, 5) instanceof NewsFragment);
     }
 
+    /** Faults: after a pull, a failed live request or a reply without its array left Home blank for good. */
     @Test
     public void pullAfterFailedLiveLoadsShowsLiveRows() throws Exception {
-        Host.serve("sportsonline.example/sports/home/live.php", null);
+        for (String reply : new String[]{null, "{}"}) {
+            Host.serve("sportsonline.example/sports/home/live.php", reply);
+            MainActivity main = main(new Intent());
+            View home = page(main, 0).getView();
+            RecyclerView live = home.findViewById(R.id.recycleview);
+            Host.idleFor(1000);
+            pull(home);
+            assertTrue(reply, Host.idleUntil(() -> home.findViewById(R.id.scrollable).isShown()));
+            assertFalse(home.findViewById(R.id.shimmer_view_container).isShown());
+            Host.start();
+            pull(home);
+            assertTrue(reply, Host.idleUntil(() -> live.isShown() && live.getChildCount() == 2));
+        }
+    }
+
+    /** Fault: after a pull whose recent request failed, a tap on a recent row still shown crashed. */
+    @Test
+    public void recentRowStillShownAfterAFailedPullOpensItsMatch() throws Exception {
         MainActivity main = main(new Intent());
-        View home = page(main, 0).getView();
-        RecyclerView live = home.findViewById(R.id.recycleview);
-        assertTrue(Host.idleUntil(() -> live.getVisibility() == View.GONE));
+        View home = filledHome(main);
+        Host.serve("sportsonline.example/sports/home/recent.php", null);
         pull(home);
+        assertTrue(Host.idleUntil(() -> home.findViewById(R.id.scrollable).isShown()));
+        ((RecyclerView) home.findViewById(R.id.recycleview3)).getChildAt(0).performClick();
+        assertEquals(DetailsScoreActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Fault: the ad card's reply, coming after Home was closed, crashed the app. */
+    @Test
+    public void adReplyAfterHomeClosesIsDropped() {
+        CountDownLatch replies = Host.hold();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        replies.countDown();
         Host.idleFor(1500);
-        Host.start();
-        pull(home);
-        assertTrue(Host.idleUntil(() -> live.isShown() && live.getChildCount() == 2));
     }
 
     @Test

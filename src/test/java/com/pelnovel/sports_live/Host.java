@@ -20,6 +20,8 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +36,7 @@ import standin.Backend;
 public final class Host {
     private static final String ADDRESS = "standin.address";
     private static final String BACKEND = "standin.backend";
+    private static volatile CountDownLatch gate;
 
     private Host() {}
 
@@ -57,6 +60,7 @@ public final class Host {
                     protocol.equals("http") || protocol.equals("https") ? new ToStandIn() : null);
         }
         ((BiConsumer<String, String>) System.getProperties().get(BACKEND)).accept(null, null);
+        gate = null;
         connect(RuntimeEnvironment.getApplication());
     }
 
@@ -64,6 +68,12 @@ public final class Host {
     @SuppressWarnings("unchecked")
     public static void serve(String hostAndPath, String reply) {
         ((BiConsumer<String, String>) System.getProperties().get(BACKEND)).accept(hostAndPath, reply);
+    }
+
+    /** Holds every request the app opens, as a slow network does, until the gate is counted down. */
+    public static CountDownLatch hold() {
+        gate = new CountDownLatch(1);
+        return gate;
     }
 
     /** The sticky broadcast that a device's system sends when the network comes or goes. */
@@ -116,6 +126,14 @@ public final class Host {
 
         @Override
         protected URLConnection openConnection(URL url, Proxy proxy) throws IOException {
+            CountDownLatch held = gate;
+            if (held != null) {
+                try {
+                    held.await(15, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             URLConnection connection = super.openConnection(
                     new URL("http://" + System.getProperty(ADDRESS) + url.getFile()), Proxy.NO_PROXY);
             connection.setRequestProperty("X-Forwarded-Host", url.getHost());

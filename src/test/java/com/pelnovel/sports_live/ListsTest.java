@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelnovel.sports_live.Activity.DetailsScoreActivity;
 import com.pelnovel.sports_live.Activity.MainActivity;
@@ -19,6 +20,7 @@ import com.pelnovel.sports_live.Activity.NewsViewActivity;
 import com.pelnovel.sports_live.Constrain.KeyLog;
 import com.pelnovel.sports_live.HomeAdapter.HomeTabAdapter;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +90,48 @@ public class ListsTest {
         Activity activity = multiple("live");
         assertTrue(Host.idleUntil(() -> activity.findViewById(R.id.notfound).isShown()));
         assertFalse(activity.findViewById(R.id.recycleview).isShown());
+    }
+
+    /** Faults: a failed request left each list loading for good, with no word why, and Live's swipe dead. */
+    @Test
+    public void failedListRequestEndsTheLoadingWithAMessage() throws Exception {
+        Host.serve("sportsonline.example/sports/home/live.php", null);
+        Host.serve("sportsonline.example/sports/home/recent.php", null);
+        Host.serve("sportsonline.example/sports/home/upcoming.php", null);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.viewpager.setCurrentItem(2);
+        View[] pages = {multiple("live").getWindow().getDecorView(), multiple("recent").getWindow().getDecorView(),
+                ((HomeTabAdapter) MainActivity.viewpager.getAdapter()).getItem(2).getView()};
+        for (View page : pages) {
+            SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_live);
+            Host.pull(swipe);
+            assertTrue(Host.idleUntil(() -> !swipe.isRefreshing()
+                    && !page.findViewById(R.id.shimmer_view_container).isShown()));
+            assertEquals("Please try again. Thank you.", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        Host.start();
+        Host.pull(pages[0].findViewById(R.id.swipe_live));
+        rows(pages[0], R.id.recycleview, 3);
+    }
+
+    /** Fault: a hidden finished row's state stayed with its holder, which then showed other matches hidden. */
+    @Test
+    public void hiddenRowKeepsItsStateWhenItsHolderIsReused() throws Exception {
+        JSONObject reply = new JSONObject(data("home/recent.php.json"));
+        JSONObject match = reply.getJSONArray("recent").getJSONObject(0);
+        JSONArray recent = new JSONArray();
+        for (int i = 0; i < 30; i++) recent.put(new JSONObject(match.toString()).put("link", SERIES + i));
+        Host.serve("sportsonline.example/sports/home/recent.php", reply.put("recent", recent).toString());
+        RecyclerView list = multiple("recent").findViewById(R.id.recycleview);
+        assertTrue(Host.idleUntil(() -> list.isShown() && list.getChildCount() > 0));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hide).performClick();
+        for (int i = 0; i < 25; i++) list.scrollBy(0, 150);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.container).getVisibility());
+        }
+        for (int i = 0; i < 25; i++) list.scrollBy(0, -150);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).getVisibility());
     }
 
     @Test

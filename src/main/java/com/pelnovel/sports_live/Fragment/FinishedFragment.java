@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -119,10 +120,6 @@ public class FinishedFragment extends Fragment {
     }
 
     private void mRecentMatchesDataGet() {
-        // The list is emptied when the request is sent. The response then appends to an empty
-        // list.
-        recentMatchList.clear();
-
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("key", Apis.api_key);
@@ -136,6 +133,9 @@ public class FinishedFragment extends Fragment {
             public void onResponse(JSONObject response) {
                 try {
                     JSONArray jsonArray = response.getJSONArray("recent");
+                    // Emptied when a reply arrives, so two replies to overlapping requests (a pull
+                    // while one is pending) do not list each match twice.
+                    recentMatchList.clear();
                     for (int d = 0; d < jsonArray.length(); d++) {
                         JSONObject rmObj = jsonArray.getJSONObject(d);
 
@@ -211,6 +211,12 @@ public class FinishedFragment extends Fragment {
                 } else if (error instanceof TimeoutError) {
 
                 }
+                // The loading ends, the rows already shown come back, and a pull may try again.
+                swipeRefreshLayout.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
+                recycleview.setVisibility(View.VISIBLE);
+                Toast.makeText(getContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
             }
         });
         requestQueue.add(jsonObjectRequest);
@@ -229,5 +235,13 @@ public class FinishedFragment extends Fragment {
     public void onPause() {
         mShimmerViewContainer.stopShimmerAnimation();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
     }
 }

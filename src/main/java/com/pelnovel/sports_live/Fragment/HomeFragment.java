@@ -140,8 +140,9 @@ public class HomeFragment extends Fragment {
 
         //======= Volly request call
         requestQueue = Volley.newRequestQueue(getContext());
-        // Each section sends through its own RequestQueue. LoadLive uses requestQueue, news uses
-        // mRequestQueu, recent uses requestQueue3 and upcoming uses requestQueue5.
+        // Each section sends through its own RequestQueue. LoadLive and the custom ad use
+        // requestQueue, news uses mRequestQueu, recent uses requestQueue3 and upcoming uses
+        // requestQueue5.
         mRequestQueu = Volley.newRequestQueue(getContext());
         requestQueue3 = Volley.newRequestQueue(getContext());
         requestQueue5 = Volley.newRequestQueue(getContext());
@@ -386,7 +387,7 @@ public class HomeFragment extends Fragment {
         });
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // Sent through the live section's queue, which ends with the view.
         requestQueue.add(stringRequest1);
 
     }
@@ -493,9 +494,11 @@ public class HomeFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
 
+                    // The other sections show, and a pull may try again.
                     mShimmerViewContainer.stopShimmerAnimation();
                     mShimmerViewContainer.setVisibility(View.GONE);
-
+                    scrollable.setVisibility(View.VISIBLE);
+                    isRefresh = true;
                 }
 
             }
@@ -511,9 +514,12 @@ public class HomeFragment extends Fragment {
                 } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof TimeoutError) {
                 }
-                // After any Volley error the live list is hidden and a pull may try again. The
-                // subclass checks above take no action of their own.
+                // After any Volley error the live list is hidden, the other sections show and a pull
+                // may try again. The subclass checks above take no action of their own.
                 liverecycleview.setVisibility( View.GONE );
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
+                scrollable.setVisibility(View.VISIBLE);
                 isRefresh = true;
             }
         } );
@@ -654,11 +660,13 @@ public class HomeFragment extends Fragment {
     private void RecentLoad() {
 
         recentMatchList = new ArrayList<>();
+        // A row of this adapter reads this adapter's list, even once a pull has made a new one.
+        final List<RecentMatch> matches = recentMatchList;
         recentMatchAdapter = new HomeRecentMatchAdapter( recentMatchList, getContext(), new HomeRecentMatchAdapter.RecyclerViewClickLister() {
             @Override
             public void onClick(View view, int position) {
 
-                String recentUrl = recentMatchList.get(position).getLink();
+                String recentUrl = matches.get(position).getLink();
                 // This is the reverse of the live mapping. For example, ".../123/scorecard" gives
                 // ".../123/live" and ".../123/players", and isLive is false.
                 String liveurlfix = recentUrl.replace("scorecard","live");
@@ -861,6 +869,17 @@ public class HomeFragment extends Fragment {
         super.onPause();
     }
 
-
-
+    @Override
+    public void onDestroyView() {
+        // Replies still pending are dropped with the view, and the queues' threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        mRequestQueu.cancelAll(request -> true);
+        mRequestQueu.stop();
+        requestQueue3.cancelAll(request -> true);
+        requestQueue3.stop();
+        requestQueue5.cancelAll(request -> true);
+        requestQueue5.stop();
+        super.onDestroyView();
+    }
 }

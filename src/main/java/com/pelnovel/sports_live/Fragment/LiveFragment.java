@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,8 +53,8 @@ public class LiveFragment extends Fragment {
     private RequestQueue liverequestQueue;
     private ShimmerFrameLayout mShimmerViewContainer;
     /**
-     * This is true when a swipe may start a request. A swipe sets it to false, and only a
-     * successfully parsed response sets it back to true.
+     * This is true when a swipe may start a request. A swipe sets it to false, and any response
+     * or failure sets it back to true.
      */
     private boolean isRefresh = true;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -212,10 +213,11 @@ public class LiveFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
 
-                    // On a parse failure, only the shimmer is hidden. The list stays hidden and
-                    // isRefresh stays false.
+                    // On a parse failure the shimmer is hidden and the list stays hidden; a swipe
+                    // may try again.
                     mShimmerViewContainer.stopShimmerAnimation();
                     mShimmerViewContainer.setVisibility(View.GONE);
+                    isRefresh = true;
                 }
             }
         }, new Response.ErrorListener() {
@@ -237,9 +239,13 @@ public class LiveFragment extends Fragment {
 
                 }
 
-                // The list is hidden on any request error. The shimmer and isRefresh are left as
-                // they were.
+                // The list is hidden on any request error, the loading ends with a message, and a
+                // swipe may try again.
                 recycleviewlive.setVisibility(View.GONE);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
+                isRefresh = true;
+                Toast.makeText(getContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
             }
         });
         liverequestQueue.add(jsonObjectRequest);
@@ -270,5 +276,13 @@ public class LiveFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        liverequestQueue.cancelAll(request -> true);
+        liverequestQueue.stop();
+        super.onDestroyView();
     }
 }

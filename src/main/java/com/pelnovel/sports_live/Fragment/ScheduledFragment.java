@@ -174,4 +174,12 @@ public class ScheduledFragment extends Fragment {
         mShimmerViewContainer.stopShimmerAnimation();
         super.onPause();
     }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
+    }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -195,8 +196,8 @@ public class UpcomingFragment extends Fragment {
 
                 try {
                     // A missing "upcoming" array, or a missing field in any entry below, throws
-                    // into the catch. The refresh spinner and shimmer then stay on, and entries
-                    // added before the failure remain in the list without a notify.
+                    // into the catch, which shows the entries added before the failure and ends
+                    // the loading.
                     JSONArray dataArray=response.getJSONArray("upcoming");
 
                     // drop the previous load so a refresh does not duplicate entries
@@ -246,6 +247,11 @@ public class UpcomingFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    upcomingAdapter.notifyDataSetChanged();
+                    swipeRefreshLayout.setRefreshing(false);
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
+                    fexRecyclerView.setVisibility(View.VISIBLE);
                 }
 
 
@@ -256,13 +262,17 @@ public class UpcomingFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures are only logged; the spinner, shimmer and visibility are left
-                // unchanged.
+                // The loading ends, the rows already shown come back, and a pull may try again.
                 error.printStackTrace();
 
                 if (error instanceof NetworkError | error instanceof ServerError | error instanceof AuthFailureError |
                         error instanceof ParseError | error instanceof NoConnectionError | error instanceof TimeoutError) {
                 }
+                swipeRefreshLayout.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
+                fexRecyclerView.setVisibility(View.VISIBLE);
+                Toast.makeText(getContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
 
 
             }
@@ -287,4 +297,11 @@ public class UpcomingFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
+    }
 }

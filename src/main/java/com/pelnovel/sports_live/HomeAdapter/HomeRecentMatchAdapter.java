@@ -20,7 +20,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Home card list of recent matches, capped at 10 rows. Row taps go to the RecyclerViewClickLister
@@ -35,6 +37,10 @@ public class HomeRecentMatchAdapter extends RecyclerView.Adapter<HomeRecentMatch
 
     private RecyclerViewClickLister mListener;
     private static final int FADE_DURATION = 1000;
+    /**
+     * The rows the user has hidden. Each bind reads it, so the state stays with its row.
+     */
+    private final Set<RecentMatch> hidden = new HashSet<>();
 
 
 
@@ -103,12 +109,17 @@ public class HomeRecentMatchAdapter extends RecyclerView.Adapter<HomeRecentMatch
         viewHolder.textViewScore1.setText(recentMatch.getTeamScore1());
         viewHolder.textViewScore2.setText(recentMatch.getTeamScore2());
 
-        // Hide and unhide toggle the score container on this holder only; the choice is not stored
-        // in the list item.
+        // Hide and unhide toggle the score container on this holder and note the row in hidden, so
+        // a holder reused for another row shows that row's state.
+        boolean isHidden = hidden.contains(recentMatch);
+        viewHolder.container.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        viewHolder.hide.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        viewHolder.unhide.setVisibility(isHidden ? View.VISIBLE : View.GONE);
         viewHolder.hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
+                hidden.add(recentMatch);
                 viewHolder.container.setVisibility(View.GONE);
                 viewHolder.hide.setVisibility(View.GONE);
                 viewHolder.unhide.setVisibility(View.VISIBLE);
@@ -119,6 +130,7 @@ public class HomeRecentMatchAdapter extends RecyclerView.Adapter<HomeRecentMatch
             @Override
             public void onClick(View v) {
 
+                hidden.remove(recentMatch);
                 viewHolder.container.setVisibility(View.VISIBLE);
                 viewHolder.unhide.setVisibility(View.GONE);
                 viewHolder.hide.setVisibility(View.VISIBLE);

@@ -122,7 +122,7 @@ public class HomeUpcomingAdapter extends RecyclerView.Adapter<HomeUpcomingAdapte
     @Override
     public int getItemCount() {
         // Shows at most 7 upcoming matches
-        return upcomingMatches == null ? 7 : Math.min(upcomingMatches.size(), 7);
+        return upcomingMatches == null ? 0 : Math.min(upcomingMatches.size(), 7);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -21,7 +21,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds match rows with scores, status and a collapsible body. Row taps go to the optional
@@ -36,6 +38,10 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.View
     private Context context;
     private RecyclerViewClickLister mListener;
     private static final int FADE_DURATION = 1000;
+    /**
+     * The rows the user has hidden. Each bind reads it, so the state stays with its row.
+     */
+    private final Set<MyMatchs> hidden = new HashSet<>();
 
     public LiveMatchAdapter(List<MyMatchs> myMatchsList, Context context, RecyclerViewClickLister listener) {
         this.myMatchsList = myMatchsList;
@@ -70,10 +76,16 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.View
 
 
         // Hide and unhide swap visibility with each other, so only one of them is visible at a
-        // time while the body is collapsed or shown.
+        // time while the body is collapsed or shown. A holder reused for another row shows that
+        // row's state.
+        boolean isHidden = hidden.contains(liveMatchsapi);
+        viewHolder.container.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        viewHolder.hide.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        viewHolder.unhide.setVisibility(isHidden ? View.VISIBLE : View.GONE);
         viewHolder.hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                hidden.add(liveMatchsapi);
                 viewHolder.container.setVisibility(View.GONE);
                 viewHolder.hide.setVisibility(View.GONE);
                 viewHolder.unhide.setVisibility(View.VISIBLE);
@@ -82,6 +94,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.View
         viewHolder.unhide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                hidden.remove(liveMatchsapi);
                 viewHolder.container.setVisibility(View.VISIBLE);
                 viewHolder.unhide.setVisibility(View.GONE);
                 viewHolder.hide.setVisibility(View.VISIBLE);

@@ -21,7 +21,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds RecentMatch rows into my_match_item_view and passes row taps to the
@@ -33,6 +35,10 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecentMatchAdapter.
     private static final int FADE_DURATION = 1000;
 
     private RecyclerViewClickLister mListener;
+    /**
+     * The rows the user has hidden. Each bind reads it, so the state stays with its row.
+     */
+    private final Set<RecentMatch> hidden = new HashSet<>();
 
     public RecentMatchAdapter(List<RecentMatch> recentMatchList, Context context,RecyclerViewClickLister mlistener) {
         this.recentMatchList = recentMatchList;
@@ -85,12 +91,17 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecentMatchAdapter.
         viewHolder.textViewScore1.setText(recentMatch.getTeamScore1());
         viewHolder.textViewScore2.setText(recentMatch.getTeamScore2());
 
-        // Collapse state lives only in the row's views, not in RecentMatch. Hide and unhide swap
-        // so that exactly one of them is visible.
+        // Collapse state is noted in hidden, so a holder reused for another row shows that row's.
+        // Hide and unhide swap so that exactly one of them is visible.
+        boolean isHidden = hidden.contains(recentMatch);
+        viewHolder.container.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        viewHolder.hide.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+        viewHolder.unhide.setVisibility(isHidden ? View.VISIBLE : View.GONE);
         viewHolder.hide.setOnClickListener(new View.OnClickListener() {
             @Override
                 public void onClick(View view) {
 
+                    hidden.add(recentMatch);
                     viewHolder.container.setVisibility(View.GONE);
                     viewHolder.hide.setVisibility(View.GONE);
                     viewHolder.unhide.setVisibility(View.VISIBLE);
@@ -101,6 +112,7 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecentMatchAdapter.
             @Override
             public void onClick(View view) {
 
+                hidden.remove(recentMatch);
                 viewHolder.container.setVisibility(View.VISIBLE);
                 viewHolder.unhide.setVisibility(View.GONE);
                 viewHolder.hide.setVisibility(View.VISIBLE);

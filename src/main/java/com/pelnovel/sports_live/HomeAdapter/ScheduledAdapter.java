@@ -23,7 +23,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Mixes three row layouts in one list, chosen by the text of each UpcomingMatch status. The
@@ -41,6 +43,10 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
     public int live =1;
     public int upcoming = 2;
     public int finish = 3;
+    /**
+     * The rows the user has hidden. Each bind reads it, so the state stays with its row.
+     */
+    private final Set<UpcomingMatch> hidden = new HashSet<>();
 
     public ScheduledAdapter(List<UpcomingMatch> upcomingMatches, Context context) {
         this.upcomingMatches = upcomingMatches;
@@ -117,11 +123,16 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
                     .into(myHolder.imageViewTeamTwo);
 
             // Hide and unhide swap visibility so only one of them shows. The collapsed state is
-            // kept only in the views.
+            // noted in hidden, so a holder reused for another row shows that row's.
+            boolean isHidden = hidden.contains(upcomingMatch);
+            myHolder.container.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+            myHolder.hide.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+            myHolder.unhide.setVisibility(isHidden ? View.VISIBLE : View.GONE);
             myHolder.hide.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
+                    hidden.add(upcomingMatch);
                     myHolder.container.setVisibility(View.GONE);
                     myHolder.hide.setVisibility(View.GONE);
                     myHolder.unhide.setVisibility(View.VISIBLE);
@@ -132,6 +143,7 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
 
+                    hidden.remove(upcomingMatch);
                     myHolder.container.setVisibility(View.VISIBLE);
                     myHolder.unhide.setVisibility(View.GONE);
                     myHolder.hide.setVisibility(View.VISIBLE);
@@ -176,10 +188,15 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
                     .placeholder(R.drawable.flag)
                     .into(myFinishHolder.imageViewTeamTwo);
 
+            boolean isHidden = hidden.contains(upcomingMatch);
+            myFinishHolder.container.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+            myFinishHolder.hide.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+            myFinishHolder.unhide.setVisibility(isHidden ? View.VISIBLE : View.GONE);
             myFinishHolder.hide.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
+                    hidden.add(upcomingMatch);
                     myFinishHolder.container.setVisibility(View.GONE);
                     myFinishHolder.hide.setVisibility(View.GONE);
                     myFinishHolder.unhide.setVisibility(View.VISIBLE);
@@ -190,6 +207,7 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
 
+                    hidden.remove(upcomingMatch);
                     myFinishHolder.container.setVisibility(View.VISIBLE);
                     myFinishHolder.unhide.setVisibility(View.GONE);
                     myFinishHolder.hide.setVisibility(View.VISIBLE);
@@ -209,9 +227,9 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
 
 
 
-        // A status that gets the upcoming layout without containing "Scheduled" skips this block.
-        // Its views then keep their layout defaults, or whatever a reused holder showed before.
-        if (upcomingMatches.get(position).getStatus().contains("Scheduled")){
+        // Every status that gets the upcoming layout, with or without "Scheduled", is bound here,
+        // so a reused holder never keeps another match.
+        if (getItemViewType(position) == upcoming){
             MyUpcomingViewHolder myUpcomingViewHolder = (MyUpcomingViewHolder) holder;
             // Subtitle and series name are joined by one space. A null part appears as the text
             // "null".

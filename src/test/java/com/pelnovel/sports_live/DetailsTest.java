@@ -35,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Match details (DetailsScoreActivity and its four tabs, YoutubePlayer) against the stand-in's
@@ -217,6 +218,29 @@ public class DetailsTest {
         assertTrue(Host.idleUntil(() -> shown(R.id.fragment_my_score_recent_recyclerview).equals(List.of("w", "1"))));
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         assertNull(tts.getLastSpokenText());
+    }
+
+    /** Faults: a tab's view made anew started a request queue whose threads never ended, and the
+     * CRR tab's failure, coming after the screen was closed, crashed the app. */
+    @Test
+    public void tabsReleaseTheirQueuesAndLateRepliesWithTheirViews() {
+        open(LIVE, true);
+        Host.idleFor(500);
+        long before = Host.dispatchers();
+        for (int i = 0; i < 3; i++) {
+            DetailsScoreActivity.viewpager.setCurrentItem(3, false);
+            Host.idleFor(200);
+            DetailsScoreActivity.viewpager.setCurrentItem(0, false);
+            Host.idleFor(200);
+        }
+        Host.idleFor(500);
+        assertTrue(before + " then " + Host.dispatchers(), Host.dispatchers() <= before);
+
+        CountDownLatch replies = Host.hold();
+        open("/series/test-trophy/1003/live", true);
+        controller.pause().stop().destroy();
+        replies.countDown();
+        Host.idleFor(1500);
     }
 
     /** Opens the details screen as a tapped Home row does: KeyLog first, then the activity. */

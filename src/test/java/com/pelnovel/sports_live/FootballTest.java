@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.volley.NetworkDispatcher;
 
 import com.pelnovel.sports_live.Activity.FootballActivity;
 import com.pelnovel.sports_live.Activity.FootballScoreDtlActivity;
@@ -202,7 +201,7 @@ public class FootballTest {
         SwipeRefreshLayout finished = page(a, 2).findViewById(R.id.swipe_live);
         page(a, 1);
         Host.idleFor(500);
-        long before = dispatchers();
+        long before = Host.dispatchers();
         for (int i = 0; i < 3; i++) {
             Host.pull(upcoming);
             Host.pull(finished);
@@ -211,11 +210,11 @@ public class FootballTest {
         page(a, 0);
         open(ARSENAL);
         Host.idleFor(500);
-        long opened = dispatchers();
+        long opened = Host.dispatchers();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         Host.idleFor(500);
-        assertTrue(before + " then " + dispatchers(), dispatchers() <= before + 4);
-        assertTrue(opened + " then " + dispatchers(), dispatchers() <= opened);
+        assertTrue(before + " then " + Host.dispatchers(), Host.dispatchers() <= before + 4);
+        assertTrue(opened + " then " + Host.dispatchers(), Host.dispatchers() <= opened);
     }
 
     /** Fault: a failed pull on the upcoming list left its spinner turning. */
@@ -308,12 +307,6 @@ public class FootballTest {
                     .append(i).append("\", \"team2\": \"Away\", ").append(fields).append('}');
         }
         return "{\"" + array + "\": [" + rows + "]}";
-    }
-
-    /** The live network dispatcher threads of every request queue. */
-    private static long dispatchers() {
-        return Thread.getAllStackTraces().keySet().stream()
-                .filter(thread -> thread instanceof NetworkDispatcher && thread.isAlive()).count();
     }
 
     private static FootballActivity football() {

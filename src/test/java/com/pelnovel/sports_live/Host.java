@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -31,7 +33,8 @@ import standin.Backend;
  * What a device and its network give the app, done here by the host under Robolectric, for the
  * start and the tests: the backend stand-in, one URL handler that sends every http and https URL
  * the app opens to it (its address the setting "standin.address"), the sticky CONNECTIVITY_ACTION
- * broadcast, and idling the paused main looper until a screen is filled.
+ * broadcast, idling the paused main looper until a screen is filled, and holding requests as a
+ * slow network does.
  */
 public final class Host {
     private static final String ADDRESS = "standin.address";
@@ -74,6 +77,12 @@ public final class Host {
     public static CountDownLatch hold() {
         gate = new CountDownLatch(1);
         return gate;
+    }
+
+    /** The live network dispatcher threads of every request queue the app has started. */
+    public static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher && thread.isAlive()).count();
     }
 
     /** The sticky broadcast that a device's system sends when the network comes or goes. */

@@ -247,9 +247,8 @@ public class LiveScoreFragment extends Fragment {
 
             }
         });
-        // A separate queue from the score queue, created for this one request.
-        RequestQueue requestQueue1 = Volley.newRequestQueue(getContext());
-        requestQueue1.add(objectRequest);
+        // Sent through the score queue, which ends with the view.
+        requestQueue.add(objectRequest);
     }
 
     /**
@@ -709,6 +708,7 @@ public class LiveScoreFragment extends Fragment {
                     recentItems.clear();
                     commentariesItems.clear();
                     liveScoreRecentAdapter.notifyDataSetChanged();
+                    liveScoreCommentariesAdapter.notifyDataSetChanged();
 
                     JSONObject scoreCard = response.getJSONObject("scorecard");
                     // Html.fromHtml turns markup and entities in these fields into plain text
@@ -869,6 +869,18 @@ public class LiveScoreFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The speech engine and the queue made with this view end with it; a reply still pending
+        // is dropped.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class PointTableFragment extends Fragment {
         // This must run before Load, because Load configures the RecyclerViews found here.
         FindView(view);
 
-        // A new queue is created each time the view is created.
+        // A new queue is created each time the view is created, and stopped with it.
         requestQueue = Volley.newRequestQueue(getContext());
 
         Load();
@@ -224,5 +224,13 @@ public class PointTableFragment extends Fragment {
         });
 
         requestQueue.add(jsonObjectRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
     }
 }

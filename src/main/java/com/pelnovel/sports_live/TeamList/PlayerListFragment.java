@@ -162,4 +162,12 @@ public class PlayerListFragment extends Fragment {
             items.add(new PlayerItems(players.getJSONObject(i).getString("name")));
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        // A reply still pending is dropped with the view, and the queue's threads stop.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        super.onDestroyView();
+    }
 }

@@ -48,7 +48,6 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
      * previous ad. onAdLoaded ignores any ad that is no longer this field.
      */
     private NativeAd nativeAd;
-    private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
     /**
      * The urls of the rows the user has hidden. Each bind reads it, so the state stays with its

@@ -31,6 +31,7 @@ import com.pelnovel.sports_live.Constrain.KeyLog;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.Cover;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class AdsTest {
         KeyLog.scrCardUrl = "/series/t20-cup/1001/scorecard";
         KeyLog.PlayerUrl = "/series/t20-cup/1001/players";
         KeyLog.isLive = true;
+    }
+
+    @After
+    public void tearDown() {
+        Host.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class DetailsTest {
     public void setUp() {
         Host.start();
         DetailsScoreActivity.isMuteCheck = true;
+    }
+
+    @After
+    public void tearDown() {
+        Host.settle();
     }
 
     @Test
@@ -200,6 +206,7 @@ public class DetailsTest {
         Host.serve(LIVE_PHP, liveReply("Stumps", "Rain stopped play", "1"));
         open(LIVE, true);
         assertTrue(Host.idleUntil(() -> text(R.id.fragment_my_score_series_no_live).equals("Stumps")));
+        Host.settle(); // the first poll, sent 100 ms in, is answered before the reply changes
         Host.serve(LIVE_PHP, liveReply("Live", "Play resumed", "1"));
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

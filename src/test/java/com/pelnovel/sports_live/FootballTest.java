@@ -64,6 +64,7 @@ public class FootballTest {
 
     @After
     public void tearDown() {
+        Host.settle();
         TimeZone.setDefault(zone);
     }
 

@@ -37,6 +37,7 @@ import com.pelnovel.sports_live.Fragment.NewsFragment;
 import com.pelnovel.sports_live.Fragment.ScheduledFragment;
 import com.pelnovel.sports_live.HomeAdapter.HomeTabAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class HomeTest {
     @Before
     public void setUp() {
         Host.start();
+    }
+
+    @After
+    public void tearDown() {
+        Host.settle();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.CacheDispatcher;
 import com.android.volley.NetworkDispatcher;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,8 +34,8 @@ import standin.Backend;
  * What a device and its network give the app, done here by the host under Robolectric, for the
  * start and the tests: the backend stand-in, one URL handler that sends every http and https URL
  * the app opens to it (its address the setting "standin.address"), the sticky CONNECTIVITY_ACTION
- * broadcast, idling the paused main looper until a screen is filled, and holding requests as a
- * slow network does.
+ * broadcast, idling the paused main looper until a screen is filled, holding requests as a slow
+ * network does, and letting every reply in before a test ends.
  */
 public final class Host {
     private static final String ADDRESS = "standin.address";
@@ -83,6 +84,23 @@ public final class Host {
     public static long dispatchers() {
         return Thread.getAllStackTraces().keySet().stream()
                 .filter(thread -> thread instanceof NetworkDispatcher && thread.isAlive()).count();
+    }
+
+    /**
+     * Runs the main looper until no request queue or image loader thread is at work, so that every
+     * reply the app asked for reaches it within the test. A reply still on its way when a test ends
+     * would be handed to the app while Robolectric sets up the next test, before that test's
+     * application exists, and fail it.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 15_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; pause(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.isAlive()
+                    && thread.getState() != Thread.State.WAITING
+                    && (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher
+                        || thread.getName().startsWith("glide-"))) ? 0 : quiet + 1;
+        }
     }
 
     /** The sticky broadcast that a device's system sends when the network comes or goes. */

@@ -22,6 +22,7 @@ import com.pelnovel.sports_live.HomeAdapter.HomeTabAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class ListsTest {
     @Before
     public void setUp() {
         Host.start();
+    }
+
+    @After
+    public void tearDown() {
+        Host.settle();
     }
 
     @Test

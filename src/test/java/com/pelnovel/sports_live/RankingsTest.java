@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelnovel.sports_live.Activity.TopRankingSerise;
 import com.pelnovel.sports_live.Activity.WomenRankingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class RankingsTest {
     @Before
     public void setUp() {
         Host.start();
+    }
+
+    @After
+    public void tearDown() {
+        Host.settle();
     }
 
     @Test

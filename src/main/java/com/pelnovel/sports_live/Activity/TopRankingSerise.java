@@ -78,11 +78,11 @@ public class TopRankingSerise extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_top_ranking_serise);
-        viewpager=(ViewPager)findViewById(R.id.viewpager);
-        tablayout=(TabLayout)findViewById(R.id.tablayout);
-        mainlogo=(ImageView)findViewById(R.id.mainlogo);
-        rating=(ImageView)findViewById(R.id.rating);
-        bannerads=(RelativeLayout)findViewById(R.id.bannerads);
+        viewpager=findViewById(R.id.viewpager);
+        tablayout=findViewById(R.id.tablayout);
+        mainlogo=findViewById(R.id.mainlogo);
+        rating=findViewById(R.id.rating);
+        bannerads=findViewById(R.id.bannerads);
         mAdView=findViewById(R.id.adView);
 
         ///////////// Admod //////////////

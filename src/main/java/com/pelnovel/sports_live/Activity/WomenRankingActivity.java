@@ -72,12 +72,12 @@ public class WomenRankingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_women_ranking);
-        viewpager=(ViewPager)findViewById(R.id.viewpager);
-        tablayout=(TabLayout)findViewById(R.id.tablayout);
-        mainlogo=(ImageView)findViewById(R.id.mainlogo);
-        rating=(ImageView)findViewById(R.id.rating);
+        viewpager=findViewById(R.id.viewpager);
+        tablayout=findViewById(R.id.tablayout);
+        mainlogo=findViewById(R.id.mainlogo);
+        rating=findViewById(R.id.rating);
 
-        bannerads=(RelativeLayout)findViewById(R.id.bannerads);
+        bannerads=findViewById(R.id.bannerads);
         mAdView=findViewById(R.id.adView);
 
         ///////////// Admod //////////////

@@ -221,7 +221,7 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
             container=itemView.findViewById(R.id.container);
             adsContainer=itemView.findViewById(R.id.adsContainer);
             fannativ=itemView.findViewById(R.id.fannativ);
-            native_ad_container = (NativeAdLayout) itemView.findViewById(R.id.native_ad_container);
+            native_ad_container = itemView.findViewById(R.id.native_ad_container);
             startapppnativeLayout=itemView.findViewById(R.id.startapppnativeLayout);
         }
     }

@@ -78,8 +78,8 @@ public class InfoFBAdapter extends RecyclerView.Adapter<InfoFBAdapter.MyViewHold
         TextView col_1,col_2;
         public MyViewHolderView(@NonNull View itemView) {
             super(itemView);
-            col_1 = (TextView)itemView.findViewById(R.id.col_1);
-            col_2 = (TextView)itemView.findViewById(R.id.col_2);
+            col_1 = itemView.findViewById(R.id.col_1);
+            col_2 = itemView.findViewById(R.id.col_2);
         }
     }
     /**

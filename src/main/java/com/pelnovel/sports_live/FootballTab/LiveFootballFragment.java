@@ -72,7 +72,7 @@ public class LiveFootballFragment extends Fragment {
         livecount = view.findViewById(R.id.livecount);
 
 
-        mShimmerViewContainer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = view.findViewById(R.id.shimmer_view_container);
         mShimmerViewContainer.setDuration(1000);
         requestQueue = Volley.newRequestQueue(getContext());
         LoadContent();

@@ -70,7 +70,7 @@ public class RecentFootballFragment extends Fragment {
 
 
 
-        mShimmerViewContainer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = view.findViewById(R.id.shimmer_view_container);
         mShimmerViewContainer.setDuration(1000);
         requestQueue = Volley.newRequestQueue(getContext());
         LoadContent();
@@ -124,7 +124,7 @@ public class RecentFootballFragment extends Fragment {
         JsonObjectRequest jsonObject =new JsonObjectRequest(Request.Method.POST, "https://sportsonline.example/football/finished.php", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Log.d("recent", response.length() > 0 ? (String) response.keys().next() : "");
+                Log.d("recent", response.length() > 0 ? response.keys().next() : "");
                 try {
                     // A missing "finishMatch" or any missing item field throws and takes the
                     // catch, which shows "not found". Rows added before the throw stay in the

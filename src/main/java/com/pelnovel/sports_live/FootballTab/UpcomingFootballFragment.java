@@ -63,7 +63,7 @@ public class UpcomingFootballFragment extends Fragment {
 
 
 
-        mShimmerViewContainer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = view.findViewById(R.id.shimmer_view_container);
         mShimmerViewContainer.setDuration(1000);
         requestQueue = Volley.newRequestQueue(getContext());
         LoadContent();
@@ -106,7 +106,7 @@ public class UpcomingFootballFragment extends Fragment {
         JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.POST, "https://sportsonline.example/football/upcoming.php", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Log.d("taggg", response.length() > 0 ? (String) response.keys().next() : "");
+                Log.d("taggg", response.length() > 0 ? response.keys().next() : "");
                 try {
                     // Requires the "upcoming" array and every listed key in each item, all read as
                     // strings. One missing key aborts parsing and shows "not found".

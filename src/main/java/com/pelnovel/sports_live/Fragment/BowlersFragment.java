@@ -83,26 +83,26 @@ public class BowlersFragment extends Fragment {
 
     private void subContentView() {
 
-        gifLoader   = (ProgressBar) mView.findViewById(R.id.progressBar);
-        errorMy     = (TextView) mView.findViewById(R.id.errorMy);
+        gifLoader   = mView.findViewById(R.id.progressBar);
+        errorMy     = mView.findViewById(R.id.errorMy);
 
-        testBtnClick = (ConstraintLayout) mView.findViewById(R.id.testBtnClick);
-        odiBtnClick  = (ConstraintLayout) mView.findViewById(R.id.odiBtnClick);
-        t20BtnClick  = (ConstraintLayout) mView.findViewById(R.id.t20BtnClick);
+        testBtnClick = mView.findViewById(R.id.testBtnClick);
+        odiBtnClick  = mView.findViewById(R.id.odiBtnClick);
+        t20BtnClick  = mView.findViewById(R.id.t20BtnClick);
 
-        testT  = (TextView) mView.findViewById(R.id.testT);
-        myhT   = (TextView) mView.findViewById(R.id.myhT);
-        t20MyT = (TextView) mView.findViewById(R.id.t20MyT);
+        testT  = mView.findViewById(R.id.testT);
+        myhT   = mView.findViewById(R.id.myhT);
+        t20MyT = mView.findViewById(R.id.t20MyT);
 
-        testBg = (LinearLayout) mView.findViewById(R.id.testBg);
-        odiBg  = (LinearLayout) mView.findViewById(R.id.odiBg);
-        t20bg  = (LinearLayout) mView.findViewById(R.id.t20bg);
+        testBg = mView.findViewById(R.id.testBg);
+        odiBg  = mView.findViewById(R.id.odiBg);
+        t20bg  = mView.findViewById(R.id.t20bg);
 
         // A fresh request queue is built on each view creation.
         requestQueue = Volley.newRequestQueue(getActivity());
         rankingList = new ArrayList<>();
 
-        rvRanking = (RecyclerView) mView.findViewById(R.id.rvCategory);
+        rvRanking = mView.findViewById(R.id.rvCategory);
         // The adapter receives rankingList here. Loads afterwards only clear and refill it, so the
         // reference stays the same.
         rankingAdapter = new RankingAdapter(rankingList, getContext());

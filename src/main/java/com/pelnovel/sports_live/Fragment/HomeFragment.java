@@ -205,9 +205,9 @@ public class HomeFragment extends Fragment {
      */
     private void StartappLoad(View view) {
 
-        RelativeLayout mainLayout = (RelativeLayout) view.findViewById(R.id.mainLayout);
-        RelativeLayout mainLayout2 = (RelativeLayout) view.findViewById(R.id.mainLayout2);
-        RelativeLayout mainLayout3 = (RelativeLayout) view.findViewById(R.id.mainLayout3);
+        RelativeLayout mainLayout = view.findViewById(R.id.mainLayout);
+        RelativeLayout mainLayout2 = view.findViewById(R.id.mainLayout2);
+        RelativeLayout mainLayout3 = view.findViewById(R.id.mainLayout3);
 
         Cover cover = new Cover(getActivity());
         RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

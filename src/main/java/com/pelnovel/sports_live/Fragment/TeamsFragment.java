@@ -79,8 +79,8 @@ public class TeamsFragment extends Fragment {
      * view.
      */
     private void subContentView() {
-        gifLoader = (ProgressBar) mView.findViewById(R.id.progressBar);
-        errorMy = (TextView) mView.findViewById(R.id.errorMy);
+        gifLoader = mView.findViewById(R.id.progressBar);
+        errorMy = mView.findViewById(R.id.errorMy);
 
         testBtnClick = mView.findViewById(R.id.testBtnClick);
         odiBtnClick = mView.findViewById(R.id.odiBtnClick);

@@ -58,8 +58,8 @@ public class PointTableFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_point_table, container, false);
-        prog = (ProgressBar) view.findViewById(R.id.prog);
-        container1 = (LinearLayout) view.findViewById(R.id.container);
+        prog = view.findViewById(R.id.prog);
+        container1 = view.findViewById(R.id.container);
 
         // This must run before Load, because Load configures the RecyclerViews found here.
         FindView(view);
@@ -94,11 +94,11 @@ public class PointTableFragment extends Fragment {
 
     private void FindView(View view) {
 
-        recyclerViewBatting = (RecyclerView) view.findViewById(R.id.fragment_my_score_batsmen_recyclerview);
-        recyclerViewBowlering = (RecyclerView) view.findViewById(R.id.fragment_my_score_bowlering_recyclerview);
+        recyclerViewBatting = view.findViewById(R.id.fragment_my_score_batsmen_recyclerview);
+        recyclerViewBowlering = view.findViewById(R.id.fragment_my_score_bowlering_recyclerview);
 
-        textViewCurrentPartnership = (TextView) view.findViewById(R.id.fragment_my_score_current_partnership);
-        textViewCRR = (TextView) view.findViewById(R.id.fragment_my_score_crr);
+        textViewCurrentPartnership = view.findViewById(R.id.fragment_my_score_current_partnership);
+        textViewCRR = view.findViewById(R.id.fragment_my_score_crr);
     }
 
     private void LiveMatchRefresh(){

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
@@ -159,14 +160,14 @@ public class FootballActivity extends AppCompatActivity {
         rating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(getString(R.string.App_Link))));
             }
         });
     }
 
     private void MyTabLayout(){
-        FootballTabAdapter Adapter = new FootballTabAdapter(getSupportFragmentManager(),1);
+        FootballTabAdapter Adapter = new FootballTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // setupWithViewPager listens for adapter changes, so the tab titles appear once setAdapter
         // below attaches the adapter.
         tablayout.setupWithViewPager(viewpager);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
@@ -193,7 +194,7 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
         }
         // Click handlers and the tab are set up for every network, including an unrecognized name.
         onClick();
-        FbScoreTab Adapter = new FbScoreTab(getSupportFragmentManager(),1);
+        FbScoreTab Adapter = new FbScoreTab(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         tablayout.setupWithViewPager(viewpager);
 
         Adapter.addFragmenttab(new FootballScoreFragmentLive(url),"Live Match");
@@ -205,7 +206,7 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
         rating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(getString(R.string.App_Link))));
             }
         });

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
@@ -100,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void MyTabLayout() {
-        HomeTabAdapter Adapter = new HomeTabAdapter(getSupportFragmentManager(), 1);
+        HomeTabAdapter Adapter = new HomeTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         maintab.setupWithViewPager(viewpager);
         // The order is the tab order. HomeNewsAdapter relies on News being index 5.
         String live = getIntent().getStringExtra("live");

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdError;
@@ -202,7 +203,7 @@ public class TopRankingSerise extends AppCompatActivity {
             // for adapter changes and builds its tabs when the adapter is set.
             tablayout.setupWithViewPager(viewpager);
             viewpager.setCurrentItem(0);
-            HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(),1);
+            HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             // The first tab names the format. The three after it are the same for every type.
             adapter.addFragmenttab(new T20Fragment(),"T20 Series");
             adapter.addFragmenttab(new BatsmanFragment(),"Batsman");
@@ -214,7 +215,7 @@ public class TopRankingSerise extends AppCompatActivity {
         if (seriesType==1){
             tablayout.setupWithViewPager(viewpager);
             viewpager.setCurrentItem(0);
-            HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(),1);
+            HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             adapter.addFragmenttab(new OdiFragment(),"ODI Series");
             adapter.addFragmenttab(new BatsmanFragment(),"Batsman");
             adapter.addFragmenttab(new BowlersFragment(),"Bowlers");
@@ -225,7 +226,7 @@ public class TopRankingSerise extends AppCompatActivity {
         if (seriesType==2){
             tablayout.setupWithViewPager(viewpager);
             viewpager.setCurrentItem(0);
-            HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(),1);
+            HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             adapter.addFragmenttab(new TestSeriesFragment(),"Test Series");
             adapter.addFragmenttab(new BatsmanFragment(),"Batsman");
             adapter.addFragmenttab(new BowlersFragment(),"Bowlers");

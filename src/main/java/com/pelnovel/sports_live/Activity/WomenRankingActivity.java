@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdError;
@@ -191,7 +192,7 @@ public class WomenRankingActivity extends AppCompatActivity {
         // adapter is set.
         tablayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
-        HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(),1);
+        HomeTabAdapter adapter=new HomeTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // Tab order here is the order the pages appear in, with the first one selected.
         adapter.addFragmenttab(new WomanAllRoundersFragment(),"All Rounder");
         adapter.addFragmenttab(new WomanBatsmanFragment(),"Batsman");

@@ -27,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.pelnovel.sports_live.Constrain.Apis;
 import com.pelnovel.sports_live.Constrain.KeyLog;
 import com.pelnovel.sports_live.FootballModle.GoalsModle;
 import com.pelnovel.sports_live.FootballModle.InfoModle;
@@ -258,13 +259,13 @@ public class FootballScoreFragmentLive extends Fragment {
                     // Image paths from the feed are relative and are appended to a fixed host. The
                     // flag drawable is shown both while loading and on failure.
                     Glide.with(getContext())
-                            .load("https://livescore.football365.com" + team1_img)
+                            .load(Apis.FootballHostDomain + team1_img)
                             .placeholder(getContext().getDrawable(R.drawable.flag))
                             .error(getContext().getDrawable(R.drawable.flag))
                             .into(fragment_my_score_image1);
 
                     Glide.with(getContext())
-                            .load("https://livescore.football365.com" + team2_img)
+                            .load(Apis.FootballHostDomain + team2_img)
                             .placeholder(getContext().getDrawable(R.drawable.flag))
                             .error(getContext().getDrawable(R.drawable.flag))
                             .into(fragment_my_score_image2);

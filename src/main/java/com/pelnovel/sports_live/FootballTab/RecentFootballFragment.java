@@ -23,6 +23,7 @@ import com.android.volley.toolbox.Volley;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelnovel.sports_live.Activity.FootballScoreDtlActivity;
+import com.pelnovel.sports_live.Constrain.Apis;
 import com.pelnovel.sports_live.Constrain.KeyLog;
 import com.pelnovel.sports_live.FootballModle.FbLiveModle;
 import com.pelnovel.sports_live.R;
@@ -121,7 +122,7 @@ public class RecentFootballFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObject =new JsonObjectRequest(Request.Method.POST, "https://sportsonline.example/football/finished.php", params, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObject =new JsonObjectRequest(Request.Method.POST, Apis.getRecentFootball, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("recent", response.length() > 0 ? response.keys().next() : "");

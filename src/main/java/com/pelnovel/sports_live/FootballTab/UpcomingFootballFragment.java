@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.pelnovel.sports_live.Constrain.Apis;
 import com.pelnovel.sports_live.FootballModle.FBUpModle;
 import com.pelnovel.sports_live.R;
 
@@ -103,7 +104,7 @@ public class UpcomingFootballFragment extends Fragment {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.POST, "https://sportsonline.example/football/upcoming.php", params, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.POST, Apis.getUpcomingFootball, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("taggg", response.length() > 0 ? response.keys().next() : "");

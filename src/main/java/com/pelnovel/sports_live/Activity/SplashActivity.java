@@ -175,7 +175,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void RunActivity() {
-        Runnable disp_me = new Runnable() {
+        Runnable launchMain = new Runnable() {
             @Override
             public void run() {
                 // Several replies (broadcasts, retries) each schedule a launch: only the first one
@@ -194,7 +194,7 @@ public class SplashActivity extends AppCompatActivity {
         };
         // Opens MainActivity after 500 ms. finish() removes this screen so back does not return to
         // it.
-        handler.postDelayed(disp_me, delayTime);
+        handler.postDelayed(launchMain, delayTime);
     }
 
 

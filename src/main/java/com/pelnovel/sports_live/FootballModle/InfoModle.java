@@ -15,7 +15,7 @@ public class InfoModle {
         return col1;
     }
 
-    public String getCol12() {
+    public String getCol2() {
         return col2;
     }
 }

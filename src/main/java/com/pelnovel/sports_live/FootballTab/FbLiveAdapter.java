@@ -80,10 +80,10 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
         // Ad setup runs only when position 1 is bound, so a list with fewer than two items never
         // requests an ad. Every bind of that position runs the setup again.
         if (position==1){
-            String s=   new AdsPref(context).getString();
+            String adsName = new AdsPref(context).getString();
             // The provider string must match exactly, including case. Any value other than the
             // three below leaves the ad views as the layout defines them.
-            if (s.equals("admob")){
+            if (adsName.equals("admob")){
                 final Cover cover = new Cover(context);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -113,7 +113,7 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
 
                     }
                 });
-            }else if (s.equals("startapp")){
+            }else if (adsName.equals("startapp")){
                 final Cover cover = new Cover(context);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -142,7 +142,7 @@ public class FbLiveAdapter extends RecyclerView.Adapter<FbLiveAdapter.MyViewHold
                     }
                 });
 
-            }else if (s.equals("facebook")){
+            }else if (adsName.equals("facebook")){
                 ShowFannative(holder);
             }
 

@@ -44,14 +44,14 @@ public class GoalTableAdapter extends RecyclerView.Adapter<GoalTableAdapter.MyVi
 
         // Every position up to getItemCount() maps straight to the list, and the four columns fill
         // the four cells in order.
-        GoalsModle goalsModle2 = goalsModle.get(position);
+        GoalsModle goal = goalsModle.get(position);
 
         // Each cell is parsed as HTML, so markup or entities in the feed text render as formatted
         // text.
-        holder.col1.setText(Html.fromHtml(goalsModle2.getFtb_goals_col1()));
-        holder.col2.setText(Html.fromHtml(goalsModle2.getFtb_goals_col2()));
-        holder.col3.setText(Html.fromHtml(goalsModle2.getFtb_goals_col3()));
-        holder.col4.setText(Html.fromHtml(goalsModle2.getFtb_goals_col4()));
+        holder.col1.setText(Html.fromHtml(goal.getFtb_goals_col1()));
+        holder.col2.setText(Html.fromHtml(goal.getFtb_goals_col2()));
+        holder.col3.setText(Html.fromHtml(goal.getFtb_goals_col3()));
+        holder.col4.setText(Html.fromHtml(goal.getFtb_goals_col4()));
     }
 
     @Override

@@ -52,8 +52,8 @@ public class InfoFBAdapter extends RecyclerView.Adapter<InfoFBAdapter.MyViewHold
             holder.col_1.setText("Date / Time");
             // The value must contain a comma. Text before the first comma is the date and text
             // after it is the time; with no comma, index 1 throws.
-            String date = infoModle.getCol12().split(",")[0];
-            String time = infoModle.getCol12().split(",")[1];
+            String date = infoModle.getCol2().split(",")[0];
+            String time = infoModle.getCol2().split(",")[1];
 
 
             holder.col_2.setText( Html.fromHtml(date + ", " + convertToCurrentTimeZone(date + " " + time)));
@@ -62,7 +62,7 @@ public class InfoFBAdapter extends RecyclerView.Adapter<InfoFBAdapter.MyViewHold
             // Both cells are rendered as HTML, so tags and entities in the data are interpreted
             // rather than shown.
             holder.col_1.setText(Html.fromHtml(infoModle.getCol1()));
-            holder.col_2.setText(Html.fromHtml(infoModle.getCol12()));
+            holder.col_2.setText(Html.fromHtml(infoModle.getCol2()));
         }
 
     }

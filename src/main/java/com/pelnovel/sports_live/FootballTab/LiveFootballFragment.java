@@ -137,7 +137,7 @@ public class LiveFootballFragment extends Fragment {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.POST, "https://sportsonline.example/football/index.php",params, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, "https://sportsonline.example/football/index.php",params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // Cleared inside the callback, so the old rows stay in the list until a response
@@ -149,16 +149,16 @@ public class LiveFootballFragment extends Fragment {
                     // list.
                     JSONArray livematch = response.getJSONArray("LiveMatch");
                     for (int i = 0; i < livematch.length() ; i++){
-                        JSONObject Array = livematch.getJSONObject(i);
-                        String name = Array.getString("name");
-                        String description =  Array.getString("description");
-                        String url = Array.getString("url");
-                        String performer = Array.getString("performer");
-                        String time = Array.getString("time");
-                        String team1 = Array.getString("team1");
-                        String team2 = Array.getString("team2");
-                        String team1_result = Array.getString("team1_result");
-                        String team2_result = Array.getString("team2_result");
+                        JSONObject match = livematch.getJSONObject(i);
+                        String name = match.getString("name");
+                        String description =  match.getString("description");
+                        String url = match.getString("url");
+                        String performer = match.getString("performer");
+                        String time = match.getString("time");
+                        String team1 = match.getString("team1");
+                        String team2 = match.getString("team2");
+                        String team1_result = match.getString("team1_result");
+                        String team2_result = match.getString("team2_result");
                         liveModleList.add(new FbLiveModle(name,description,url,performer,time,team1,team2,team1_result,team2_result));
                     }
                     // The header and count appear for any parsed response, including an empty one
@@ -200,7 +200,7 @@ public class LiveFootballFragment extends Fragment {
             }
         });
         // Volley delivers both callbacks on the main thread, so the handlers touch views directly.
-        requestQueue.add(jsonObject);
+        requestQueue.add(jsonRequest);
     }
 
     @Override

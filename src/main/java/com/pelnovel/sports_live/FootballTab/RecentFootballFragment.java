@@ -122,7 +122,7 @@ public class RecentFootballFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObject =new JsonObjectRequest(Request.Method.POST, Apis.getRecentFootball, params, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Apis.getRecentFootball, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("recent", response.length() > 0 ? response.keys().next() : "");
@@ -130,18 +130,18 @@ public class RecentFootballFragment extends Fragment {
                     // A missing "finishMatch" or any missing item field throws and takes the
                     // catch, which shows "not found". Rows added before the throw stay in the
                     // list.
-                    JSONArray livematch = response.getJSONArray("finishMatch");
-                    for (int i = 0; i < livematch.length() ; i++){
-                        JSONObject Array = livematch.getJSONObject(i);
-                        String name = Array.getString("name");
-                        String description =  Array.getString("description");
-                        String url = Array.getString("url");
-                        String performer = Array.getString("performer");
-                        String time = Array.getString("time");
-                        String team1 = Array.getString("team1");
-                        String team2 = Array.getString("team2");
-                        String team1_result = Array.getString("team1_result");
-                        String team2_result = Array.getString("team2_result");
+                    JSONArray finishmatch = response.getJSONArray("finishMatch");
+                    for (int i = 0; i < finishmatch.length() ; i++){
+                        JSONObject match = finishmatch.getJSONObject(i);
+                        String name = match.getString("name");
+                        String description =  match.getString("description");
+                        String url = match.getString("url");
+                        String performer = match.getString("performer");
+                        String time = match.getString("time");
+                        String team1 = match.getString("team1");
+                        String team2 = match.getString("team2");
+                        String team1_result = match.getString("team1_result");
+                        String team2_result = match.getString("team2_result");
                         modleList.add(new FbLiveModle(name,description,url,performer,time,team1,team2,team1_result,team2_result));
                     }
                     finishAdapter.notifyDataSetChanged();
@@ -184,7 +184,7 @@ public class RecentFootballFragment extends Fragment {
             }
         });
         // Volley runs the callbacks on the main thread, so views are changed directly.
-        requestQueue.add(jsonObject);
+        requestQueue.add(jsonRequest);
 
     }
     @Override

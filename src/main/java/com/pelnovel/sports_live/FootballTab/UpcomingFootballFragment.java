@@ -104,24 +104,24 @@ public class UpcomingFootballFragment extends Fragment {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.POST, Apis.getUpcomingFootball, params, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, Apis.getUpcomingFootball, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("taggg", response.length() > 0 ? response.keys().next() : "");
                 try {
                     // Requires the "upcoming" array and every listed key in each item, all read as
                     // strings. One missing key aborts parsing and shows "not found".
-                    JSONArray livematch = response.getJSONArray("upcoming");
-                    for (int i = 0; i < livematch.length() ; i++){
-                        JSONObject Array = livematch.getJSONObject(i);
-                        String name = Array.getString("name");
-                        String description =  Array.getString("description");
-                        String url = Array.getString("url");
-                        String performer = Array.getString("performer");
-                        String time = Array.getString("time");
-                        String team1 = Array.getString("team1");
-                        String team2 = Array.getString("team2");
-                        String started = Array.getString("started");
+                    JSONArray upcomingmatch = response.getJSONArray("upcoming");
+                    for (int i = 0; i < upcomingmatch.length() ; i++){
+                        JSONObject match = upcomingmatch.getJSONObject(i);
+                        String name = match.getString("name");
+                        String description =  match.getString("description");
+                        String url = match.getString("url");
+                        String performer = match.getString("performer");
+                        String time = match.getString("time");
+                        String team1 = match.getString("team1");
+                        String team2 = match.getString("team2");
+                        String started = match.getString("started");
 
                         modleList.add(new FBUpModle(name,description,url,performer,time,team1,team2,started));
                     }
@@ -167,7 +167,7 @@ public class UpcomingFootballFragment extends Fragment {
             }
         });
         // Volley calls back on the main thread, which lets the handlers update views directly.
-        requestQueue.add(jsonObject);
+        requestQueue.add(jsonRequest);
     }
     @Override
     public void onResume() {

@@ -91,8 +91,8 @@ public class HomeFragment extends Fragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     private ShimmerFrameLayout mShimmerViewContainer;
 
-    public RequestQueue requestQueue3;
-    private RequestQueue requestQueue5;
+    public RequestQueue recentRequestQueue;
+    private RequestQueue upcomingRequestQueue;
 
     NestedScrollView scrollable;
     LottieAnimationView animationView;
@@ -141,11 +141,11 @@ public class HomeFragment extends Fragment {
         //======= Volly request call
         requestQueue = Volley.newRequestQueue(getContext());
         // Each section sends through its own RequestQueue. LoadLive and the custom ad use
-        // requestQueue, news uses mRequestQueu, recent uses requestQueue3 and upcoming uses
-        // requestQueue5.
+        // requestQueue, news uses mRequestQueu, recent uses recentRequestQueue and upcoming uses
+        // upcomingRequestQueue.
         mRequestQueu = Volley.newRequestQueue(getContext());
-        requestQueue3 = Volley.newRequestQueue(getContext());
-        requestQueue5 = Volley.newRequestQueue(getContext());
+        recentRequestQueue = Volley.newRequestQueue(getContext());
+        upcomingRequestQueue = Volley.newRequestQueue(getContext());
 
         //Ads load
         StartappLoad(view);
@@ -649,7 +649,7 @@ public class HomeFragment extends Fragment {
                 }
             }
         } );
-        requestQueue5.add(request);
+        upcomingRequestQueue.add(request);
 
     }
 
@@ -766,7 +766,7 @@ public class HomeFragment extends Fragment {
                 }
             }
         } );
-        requestQueue3.add(request);
+        recentRequestQueue.add(request);
 
     }
 
@@ -795,7 +795,7 @@ public class HomeFragment extends Fragment {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest( Request.Method.POST, Apis.newsList, jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest( Request.Method.POST, Apis.newsList, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -833,7 +833,7 @@ public class HomeFragment extends Fragment {
             }
         } );
 
-        mRequestQueu.add(jsonArrayRequest);
+        mRequestQueu.add(jsonObjectRequest);
 
     }
 
@@ -876,10 +876,10 @@ public class HomeFragment extends Fragment {
         requestQueue.stop();
         mRequestQueu.cancelAll(request -> true);
         mRequestQueu.stop();
-        requestQueue3.cancelAll(request -> true);
-        requestQueue3.stop();
-        requestQueue5.cancelAll(request -> true);
-        requestQueue5.stop();
+        recentRequestQueue.cancelAll(request -> true);
+        recentRequestQueue.stop();
+        upcomingRequestQueue.cancelAll(request -> true);
+        upcomingRequestQueue.stop();
         super.onDestroyView();
     }
 }

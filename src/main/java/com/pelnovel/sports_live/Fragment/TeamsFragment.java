@@ -208,9 +208,9 @@ public class TeamsFragment extends Fragment {
                     }
                     // Integer.parseInt throws NumberFormatException, not JSONException, on a null
                     // or non-numeric serial_id.
-                    int tstSerial = Integer.parseInt(testSerial);
-                    int odidSerial = Integer.parseInt(odiSerial);
-                    int t20SerialNo = Integer.parseInt(t20Serial);
+                    int testSerialNumber = Integer.parseInt(testSerial);
+                    int odiSerialNumber = Integer.parseInt(odiSerial);
+                    int t20SerialNumber = Integer.parseInt(t20Serial);
 
                     JSONArray arrayRanking = response.getJSONArray("teams");
 
@@ -221,31 +221,31 @@ public class TeamsFragment extends Fragment {
                         // TEST rows have no lower bound; they are everything below the ODI start.
                         // With index serials 1, 11 and 21, TEST takes 1 to 10, ODI takes 11 to 20,
                         // and T20 takes 21 and up.
-                        if (type.equals("TEST") && serialId < odidSerial) {
+                        if (type.equals("TEST") && serialId < odiSerialNumber) {
                             String teamName = object.getString("team");
                             String tImg = object.getString("id");
-                            String rankingPts = object.getString("rating");
-                            String date = object.getString("point");
+                            String rating = object.getString("rating");
+                            String point = object.getString("point");
 
                             Log.d("TEST_TEAM_NAME",teamName);
 
-                            rankingList.add(new TeamRanking(tImg, teamName, rankingPts, date));
+                            rankingList.add(new TeamRanking(tImg, teamName, rating, point));
                         }
-                        if (type.equals("ODI") && serialId < t20SerialNo && serialId >= odidSerial) {
+                        if (type.equals("ODI") && serialId < t20SerialNumber && serialId >= odiSerialNumber) {
                             String teamName = object.getString("team");
                             String tImg = object.getString("id");
-                            String rankingPts = object.getString("rating");
-                            String date = object.getString("point");
-                            rankingList.add(new TeamRanking(tImg, teamName, rankingPts, date));
+                            String rating = object.getString("rating");
+                            String point = object.getString("point");
+                            rankingList.add(new TeamRanking(tImg, teamName, rating, point));
 
                             Log.d("ODI_TEAM_NAME",teamName);
                         }
-                        if (type.equals("T20") && serialId >= t20SerialNo) {
+                        if (type.equals("T20") && serialId >= t20SerialNumber) {
                             String teamName = object.getString("team");
                             String tImg = object.getString("id");
-                            String rankingPts = object.getString("rating");
-                            String date = object.getString("point");
-                            rankingList.add(new TeamRanking(tImg, teamName, rankingPts, date));
+                            String rating = object.getString("rating");
+                            String point = object.getString("point");
+                            rankingList.add(new TeamRanking(tImg, teamName, rating, point));
 
                             Log.d("T20_TEAM_NAME",teamName);
                         }

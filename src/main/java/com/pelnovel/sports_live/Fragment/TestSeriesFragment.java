@@ -119,8 +119,8 @@ public class TestSeriesFragment extends Fragment {
                     }
                     // A missing second index entry leaves odiSerial null. parseInt then throws
                     // NumberFormatException, which the JSONException catch does not take.
-                    int odidSerial = Integer.parseInt(odiSerial);
-                    int tstSerial = Integer.parseInt(testSerial);
+                    int odiSerialNumber = Integer.parseInt(odiSerial);
+                    int testSerialNumber = Integer.parseInt(testSerial);
 
                     JSONArray arrayRanking = response.getJSONArray("all-rounder");
 
@@ -132,19 +132,17 @@ public class TestSeriesFragment extends Fragment {
                         int serialId = Integer.parseInt(object.getString("serial_id"));
                         // With index serials 1 and 11, only rows whose serial_id is below 11 are
                         // kept.
-                        if (type.equals("TEST") && serialId < odidSerial) {
-                            String tImg = object.getString("id");
-                            String playerName = object.getString("image");
-                            String rankingPts = object.getString("country");
-                            String myDate = object.getString("name");
-                            String PlayUrl = object.getString("link");
+                        if (type.equals("TEST") && serialId < odiSerialNumber) {
+                            String id = object.getString("id");
+                            String image = object.getString("image");
+                            String country = object.getString("country");
+                            String name = object.getString("name");
+                            String link = object.getString("link");
 
-                            String pRatingPng = object.getString("rating");
+                            String rating = object.getString("rating");
 
-                            // Arguments go in as name, image, country, rating, id, link. The local
-                            // names do not match the keys they hold, so keep this order when
-                            // editing.
-                            rankingList.add(new PlayerRanking(myDate, playerName, rankingPts, pRatingPng, tImg, PlayUrl));
+                            // Arguments go in as name, image, country, rating, id, link.
+                            rankingList.add(new PlayerRanking(name, image, country, rating, id, link));
                         }
 
                     }

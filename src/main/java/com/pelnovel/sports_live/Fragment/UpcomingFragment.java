@@ -182,15 +182,15 @@ public class UpcomingFragment extends Fragment {
      * of the response.
      */
     private void mFixMatchesDataGet() {
-        JSONObject jsonArray = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonArray.put("key",Apis.api_key);
+            jsonObject.put("key",Apis.api_key);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
 
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.POST, Apis.upcomingM, jsonArray, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Apis.upcomingM, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -279,7 +279,7 @@ public class UpcomingFragment extends Fragment {
         });
 
 
-        requestQueue.add(jsonArrayRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     @Override

@@ -108,9 +108,9 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.View
             viewHolder.textViewStatus.setTextColor(Color.parseColor("#009270"));
             // startat is epoch seconds; multiplying by 1000 gives milliseconds for Date.
             final long milis = Long.parseLong(liveMatchsapi.getStartat()) * 1000;
-            SimpleDateFormat date = new SimpleDateFormat("hh:mm aa");
-            String dateFormat = date.format(new Date(milis));
-            viewHolder.textViewVenue.setText("Starts at: "+dateFormat);
+            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
+            String startTime = timeFormat.format(new Date(milis));
+            viewHolder.textViewVenue.setText("Starts at: "+startTime);
         }else {
             viewHolder.textViewStatus.setText(liveMatchsapi.getStatus());
             viewHolder.textViewVenue.setText(liveMatchsapi.getStatus_note());
@@ -130,13 +130,13 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapter.View
      */
     private String testingTime(String startat) {
         final long milis = Long.parseLong(startat) * 1000;
-        String string = getDayOfMonthSuffix(Integer.parseInt(new SimpleDateFormat("dd").format(new Date(milis))));
-        SimpleDateFormat date = new SimpleDateFormat("dd");
+        String suffix = getDayOfMonthSuffix(Integer.parseInt(new SimpleDateFormat("dd").format(new Date(milis))));
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
         // The apostrophe and suffix are added by string concatenation after formatting, so they
         // are not read as SimpleDateFormat quoting.
-        String dateFormat = date.format(new Date(milis))+"'"+string+" ";
-        SimpleDateFormat dd = new SimpleDateFormat("MMM, yyyy \n hh:mm aa");
-        return dateFormat+dd.format(new Date(milis));
+        String day = dayFormat.format(new Date(milis))+"'"+suffix+" ";
+        SimpleDateFormat monthYearAndTime = new SimpleDateFormat("MMM, yyyy \n hh:mm aa");
+        return day+monthYearAndTime.format(new Date(milis));
     }
 
     /**

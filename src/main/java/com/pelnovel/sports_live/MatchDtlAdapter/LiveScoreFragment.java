@@ -69,8 +69,8 @@ public class LiveScoreFragment extends Fragment {
     private ImageView imageView1, imageView2;
     private View mView;
     private RecyclerView recyclerViewRecent, recyclerViewCommentaires;
-    private NestedScrollView linearLayout;
-    private LinearLayout lottieAnimationView;
+    private NestedScrollView scrollView;
+    private LinearLayout liveStatusView;
     boolean isSwiped = false;
     private ProgressBar progressBar;
     private ArrayList<RecentItems> recentItems;
@@ -288,7 +288,7 @@ public class LiveScoreFragment extends Fragment {
      * bound before the adapters attach to the recycler views.
      */
     private void subContentView() {
-        lottieAnimationView = mView.findViewById(R.id.liveStatusView);
+        liveStatusView = mView.findViewById(R.id.liveStatusView);
 
 
         rexUrl = KeyLog.liveUrl;
@@ -657,7 +657,7 @@ public class LiveScoreFragment extends Fragment {
         commentaries = mView.findViewById(R.id.fragment_my_score_commentaries_text);
 
         //Scroll View
-        linearLayout = mView.findViewById(R.id.fragment_my_score_main);
+        scrollView = mView.findViewById(R.id.fragment_my_score_main);
 
         //ProgressBar
         progressBar = mView.findViewById(R.id.progressBar);
@@ -765,10 +765,10 @@ public class LiveScoreFragment extends Fragment {
                     // Only the exact text "Live" shows the live indicator; any other status is
                     // shown as plain text.
                     if (status.equals("Live")) {
-                        lottieAnimationView.setVisibility(View.VISIBLE);
+                        liveStatusView.setVisibility(View.VISIBLE);
                         textViewWithoutLive.setText("");
                     } else {
-                        lottieAnimationView.setVisibility(View.GONE);
+                        liveStatusView.setVisibility(View.GONE);
                         textViewWithoutLive.setText(status);
                         isAutoRefreshed = false;
                     }
@@ -829,7 +829,7 @@ public class LiveScoreFragment extends Fragment {
                     // while the status is still "Live".
                     isAutoRefreshed = status.equals("Live");
                     if (!isLive) {
-                        lottieAnimationView.setVisibility(View.GONE);
+                        liveStatusView.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -90,7 +90,6 @@ public class FootballScoreDtlActivity extends AppCompatActivity {
         fixmatch = findViewById(R.id.fixmatch);
         Cricketbtn = findViewById(R.id.Cricketbtn);
         newsbtn = findViewById(R.id.newsbtn);
-        mainlogo = findViewById(R.id.mainlogo);
         menu = findViewById(R.id.menu);
         banner = findViewById(R.id.banner);
 

@@ -79,7 +79,7 @@ public class MultipleActivity extends AppCompatActivity {
         home =findViewById(R.id.home);
         homelogo=findViewById(R.id.homelogo);
         homeTitle = findViewById(R.id.homeTitle);
-        fixmatch =findViewById(R.id.fixmatch);;
+        fixmatch =findViewById(R.id.fixmatch);
 
 
         newsbtn = findViewById(R.id.newsbtn);
@@ -241,7 +241,6 @@ public class MultipleActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 title_tv.setText("Recent Matches");
-                transaction=null;
                 // The previous transaction was already committed, so a new one is needed for this
                 // replace.
                 transaction = getSupportFragmentManager().beginTransaction();
@@ -269,7 +268,6 @@ public class MultipleActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 title_tv.setText("Fixtures Matches");
-                transaction=null;
                 transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.main_container, new ScheduledFragment());
                 transaction.commit();
@@ -282,7 +280,6 @@ public class MultipleActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 title_tv.setText("Fastest News");
-                transaction=null;
                 transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.main_container, new NewsFragment());
                 transaction.commit();

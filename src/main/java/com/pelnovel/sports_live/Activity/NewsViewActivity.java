@@ -153,10 +153,9 @@ public class NewsViewActivity extends AppCompatActivity {
         dateView = findViewById(R.id.dateView);
 
         newsIntro.setText(intro);
-        String s = date;
         // Drops the last 9 characters of the date extra. For example, a 19-character value keeps
         // its first 10. The extra must be present and at least 9 characters long.
-        String finaldate = s.substring(0,s.length()-9);
+        String finaldate = date.substring(0,date.length()-9);
         dateView.setText(finaldate);
         // The queue must exist before getDesc adds its request.
         mRequestQueu = Volley.newRequestQueue(NewsViewActivity.this);

@@ -130,12 +130,10 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Apis.liveM, json, response -> {
-            int liveM ;
             try {
                 // Only the length of the "live" array is used. A missing array throws and shows
                 // the retry views.
-                liveM = response.getJSONArray("live").length();
-                live = liveM + " ";
+                live = response.getJSONArray("live").length() + " ";
                 RunActivity();
 
 

@@ -141,7 +141,6 @@ public class  MyViewHolder extends  RecyclerView.ViewHolder{
 
         // Get Time zone.
         System.out.println(tz.getDisplayName());
-        String timeZone = tz.getID();
-        return timeZone;
+        return tz.getID();
     }
 }

@@ -94,12 +94,9 @@ public class InfoFBAdapter extends RecyclerView.Adapter<InfoFBAdapter.MyViewHold
         DateFormat currentTimeFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm");
         currentTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-
-        String date = timeString;
-
         try {
 
-            Date originalDate = currentTimeFormat.parse(date);
+            Date originalDate = currentTimeFormat.parse(timeString);
 
             DateFormat fmt = new SimpleDateFormat("hh:mm aa");
             fmt.setTimeZone(TimeZone.getTimeZone(currentTimeZone));

@@ -127,7 +127,7 @@ public class FinishedFragment extends Fragment {
             e.printStackTrace();
         }
         // Sends a POST with the body {"key": api_key}. The reply must contain a "recent" array.
-        JsonObjectRequest jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 Apis.recentM, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

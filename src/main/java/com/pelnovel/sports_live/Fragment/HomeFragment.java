@@ -409,12 +409,11 @@ public class HomeFragment extends Fragment {
                 // String.replace changes every occurrence, not only the last path segment. For
                 // example, ".../123/live" gives ".../123/scorecard" and ".../123/players".
                 String liveUrl = liveMatchList.get(position).getLink();
-                String unsplit = liveUrl.replace("live","scorecard");
                 KeyLog.PlayerUrl = liveUrl.replace("live","players");
                 // goToDetailsScore() adds no extras to its intent, so the chosen match is kept
                 // only in these static KeyLog fields. They must be set before it is called.
                 KeyLog.liveUrl = liveUrl;
-                KeyLog.scrCardUrl = unsplit;
+                KeyLog.scrCardUrl = liveUrl.replace("live","scorecard");
                 KeyLog.isLive = true;
                 goToDetailsScore();
 
@@ -669,8 +668,7 @@ public class HomeFragment extends Fragment {
                 String recentUrl = matches.get(position).getLink();
                 // This is the reverse of the live mapping. For example, ".../123/scorecard" gives
                 // ".../123/live" and ".../123/players", and isLive is false.
-                String liveurlfix = recentUrl.replace("scorecard","live");
-                KeyLog.liveUrl = liveurlfix;
+                KeyLog.liveUrl = recentUrl.replace("scorecard","live");
                 KeyLog.PlayerUrl = recentUrl.replace("scorecard","players");
                 KeyLog.scrCardUrl = recentUrl;
                 KeyLog.isLive = false;
@@ -738,7 +736,6 @@ public class HomeFragment extends Fragment {
 
                     }
 
-                    int count = recentMatchList.size();
                     // The order is shuffled on every load. The click listener reads the same list
                     // the adapter shows, so a position still maps to the tapped row.
                     Collections.shuffle( recentMatchList );

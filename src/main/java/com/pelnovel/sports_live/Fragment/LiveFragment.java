@@ -86,10 +86,9 @@ public class LiveFragment extends Fragment {
                 // The server link is the live URL. The scorecard and players URLs swap "live" for
                 // another word, for example ".../live/x" becomes ".../scorecard/x". String.replace
                 // changes every "live" in the string, not just the path segment.
-                String sLink = link.replace("live", "scorecard");
                 KeyLog.PlayerUrl = link.replace("live", "players");
                 KeyLog.liveUrl = link;
-                KeyLog.scrCardUrl = sLink;
+                KeyLog.scrCardUrl = link.replace("live", "scorecard");
 
                 // Marks the match opened next as live for DetailsScoreActivity. This overwrites
                 // any value left in KeyLog by FinishedFragment.
@@ -153,7 +152,7 @@ public class LiveFragment extends Fragment {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(Request.Method.POST
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST
                 , Apis.liveM, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -82,12 +82,10 @@ public class NewsFragment extends Fragment {
             // StartApp needs no preload, so an ad is shown as soon as the view is created.
             StartAppAd.showAd(getContext());
         } else if (adsName.equals("facebook")) {
-            boolean condition;
             // MyAdsLoader.interstitialAd is shared outside this fragment, so a new load starts
             // only when no loaded ad is already held.
-            condition = MyAdsLoader.interstitialAd==null
-                    || !MyAdsLoader.interstitialAd.isAdLoaded();
-            if (condition) {
+            if (MyAdsLoader.interstitialAd==null
+                    || !MyAdsLoader.interstitialAd.isAdLoaded()) {
                 MyAdsLoader.FanAdsLoad(getContext());
             }
         }
@@ -208,8 +206,7 @@ public class NewsFragment extends Fragment {
                         news.putExtra("intro", fullnews);
                         getContext().startActivity(news);
                     } else if (adsName.equals("facebook")) {
-                        boolean cond = (MyAdsLoader.interstitialAd!=null && MyAdsLoader.interstitialAd.isAdLoaded());
-                        if (cond){
+                        if (MyAdsLoader.interstitialAd!=null && MyAdsLoader.interstitialAd.isAdLoaded()){
                             // The article starts at once, without waiting for the Facebook ad to
                             // close.
                             MyAdsLoader.FanAdsShow(getContext());

@@ -85,8 +85,7 @@ public class HomeRecentMatchAdapter extends RecyclerView.Adapter<HomeRecentMatch
 
         // getStartat must be Unix seconds as a decimal string; anything else throws
         // NumberFormatException.
-        String timeC=testingTime(recentMatch.getStartat());
-        viewHolder.textViewTimeandDate.setText(timeC);
+        viewHolder.textViewTimeandDate.setText(testingTime(recentMatch.getStartat()));
 
 
         viewHolder.textViewTeamOne.setText(recentMatch.getTeamName1());

@@ -72,11 +72,8 @@ public class HomeUpcomingAdapter extends RecyclerView.Adapter<HomeUpcomingAdapte
 
     private String testingTime(String startat) {
         final long milis = Long.parseLong(startat) * 1000;
-        String string = getDayOfMonthSuffix(Integer.parseInt(new SimpleDateFormat("dd").format(new Date(milis))));
-        SimpleDateFormat date = new SimpleDateFormat("dd");
-        String dateFormat = date.format(new Date(milis));
-        SimpleDateFormat dd = new SimpleDateFormat("MMM, yyyy");
-        return dd.format(new Date(milis));
+        SimpleDateFormat monthYear = new SimpleDateFormat("MMM, yyyy");
+        return monthYear.format(new Date(milis));
     }
 
     /**
@@ -87,11 +84,8 @@ public class HomeUpcomingAdapter extends RecyclerView.Adapter<HomeUpcomingAdapte
         // Seconds are scaled to the milliseconds that Date expects: 1600000000 becomes
         // 1600000000000.
         final long milis = Long.parseLong(startat) * 1000;
-        String string = getDayOfMonthSuffix(Integer.parseInt(new SimpleDateFormat("dd").format(new Date(milis))));
-        SimpleDateFormat datee = new SimpleDateFormat("dd");
-        String dateFormat = datee.format(new Date(milis));
-        SimpleDateFormat date = new SimpleDateFormat("hh:mm aa");
-        return date.format(new Date(milis));
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
+        return timeFormat.format(new Date(milis));
     }
 
     /**

@@ -416,11 +416,11 @@ public class FootballScoreFragmentLive extends Fragment {
 
                             for (int i = 0; i < array.length(); i++) {
 
-                                JSONObject jsonObject1 = array.getJSONObject(i);
-                                String col1 = jsonObject1.getString("ftb_goals_col1");
-                                String col2 = jsonObject1.getString("ftb_goals_col2");
-                                String col3 = jsonObject1.getString("ftb_goals_col3");
-                                String col4 = jsonObject1.getString("ftb_goals_col4");
+                                JSONObject goal = array.getJSONObject(i);
+                                String col1 = goal.getString("ftb_goals_col1");
+                                String col2 = goal.getString("ftb_goals_col2");
+                                String col3 = goal.getString("ftb_goals_col3");
+                                String col4 = goal.getString("ftb_goals_col4");
 
                                 goalsModles.add(new GoalsModle(col1, col2, col3, col4));
 
@@ -449,9 +449,9 @@ public class FootballScoreFragmentLive extends Fragment {
 
                             for (int i = 0; i < matchInfo.length(); i++) {
 
-                                JSONObject jsonObject1 = matchInfo.getJSONObject(i);
-                                String col1 = jsonObject1.getString("col1");
-                                String col2 = jsonObject1.getString("col2");
+                                JSONObject info = matchInfo.getJSONObject(i);
+                                String col1 = info.getString("col1");
+                                String col2 = info.getString("col2");
                                 infoModles.add(new InfoModle(col1, col2));
 
                             }

@@ -229,14 +229,14 @@ public class BatsmanFragment extends Fragment {
                         int odiSerialNumber = Integer.parseInt(odiSerial);
                         int t20SerialNumber = Integer.parseInt(t20Serial);
 
-                        JSONArray jsonArray2 = response.getJSONArray(array);
+                        JSONArray rankingArray = response.getJSONArray(array);
                         // Every serial_id must parse as a decimal int. For example, index serials
                         // "1", "11" and "21" give TEST rows 1 to 10, ODI rows 11 to 20, and T20
                         // rows 21 and up. The ranges do not overlap, so each row lands in at most
                         // one format.
-                        for (int i=0; i<jsonArray2.length();i++){
+                        for (int i=0; i<rankingArray.length();i++){
 
-                            JSONObject battingObj = jsonArray2.getJSONObject(i);
+                            JSONObject battingObj = rankingArray.getJSONObject(i);
 
                             String serialId = battingObj.getString("serial_id");
                             int mainNumberPosition = Integer.parseInt(serialId);

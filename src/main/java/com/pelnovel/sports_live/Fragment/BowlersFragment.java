@@ -225,39 +225,39 @@ public class BowlersFragment extends Fragment {
                         int odiSerialNumber = Integer.parseInt(odiSerial);
                         int t20SerialNumber = Integer.parseInt(t20Serial);
 
-                        JSONArray jsonArray2 = response.getJSONArray("bowling");
+                        JSONArray rankingArray = response.getJSONArray("bowling");
                         // serial_id must be a decimal int. For example, with starts "1", "11" and
                         // "21", serial 5 is TEST, 11 is ODI, 20 is ODI and 21 is T20. The ranges
                         // are disjoint.
-                        for (int i=0; i<jsonArray2.length();i++){
+                        for (int i=0; i<rankingArray.length();i++){
 
-                            JSONObject battingObj = jsonArray2.getJSONObject(i);
+                            JSONObject bowlingObj = rankingArray.getJSONObject(i);
 
-                            String serialId = battingObj.getString("serial_id");
+                            String serialId = bowlingObj.getString("serial_id");
                             int mainNumberPosition = Integer.parseInt(serialId);
 
 
                             // TEST takes every serial below the ODI start, with no lower limit.
                             if (FORMAT.equals("TEST") && mainNumberPosition < odiSerialNumber){
 
-                                String id = battingObj.getString("id");
-                                String image = battingObj.getString("image");
-                                String country = battingObj.getString("country");
-                                String name = battingObj.getString("name");
-                                String link = battingObj.getString("link");
-                                String rating = battingObj.getString("rating");
+                                String id = bowlingObj.getString("id");
+                                String image = bowlingObj.getString("image");
+                                String country = bowlingObj.getString("country");
+                                String name = bowlingObj.getString("name");
+                                String link = bowlingObj.getString("link");
+                                String rating = bowlingObj.getString("rating");
 
 
                                 rankingList.add(new PlayerRanking(name, image, country, rating, id, link));
                             }
                             if (FORMAT.equals("ODI") && mainNumberPosition < t20SerialNumber && mainNumberPosition >= odiSerialNumber){
 
-                                String id = battingObj.getString("id");
-                                String image = battingObj.getString("image");
-                                String country = battingObj.getString("country");
-                                String name = battingObj.getString("name");
-                                String link = battingObj.getString("link");
-                                String rating = battingObj.getString("rating");
+                                String id = bowlingObj.getString("id");
+                                String image = bowlingObj.getString("image");
+                                String country = bowlingObj.getString("country");
+                                String name = bowlingObj.getString("name");
+                                String link = bowlingObj.getString("link");
+                                String rating = bowlingObj.getString("rating");
 
 
                                 rankingList.add(new PlayerRanking(name, image, country, rating, id, link));
@@ -265,12 +265,12 @@ public class BowlersFragment extends Fragment {
 
                             if (FORMAT.equals("T20") && mainNumberPosition >= t20SerialNumber){
 
-                                String id = battingObj.getString("id");
-                                String image = battingObj.getString("image");
-                                String country = battingObj.getString("country");
-                                String name = battingObj.getString("name");
-                                String link = battingObj.getString("link");
-                                String rating = battingObj.getString("rating");
+                                String id = bowlingObj.getString("id");
+                                String image = bowlingObj.getString("image");
+                                String country = bowlingObj.getString("country");
+                                String name = bowlingObj.getString("name");
+                                String link = bowlingObj.getString("link");
+                                String rating = bowlingObj.getString("rating");
 
 
                                 rankingList.add(new PlayerRanking(name, image, country, rating, id, link));

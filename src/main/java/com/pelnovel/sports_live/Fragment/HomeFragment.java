@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment {
     private void CustomAdsLoad() {
 
         // The response is one JSON object describing a single custom ad card, not an array.
-        StringRequest stringRequest1 = new StringRequest(Request.Method.GET, "https://adhost.example/getAds.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://adhost.example/getAds.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -388,7 +388,7 @@ public class HomeFragment extends Fragment {
 
 
         // Sent through the live section's queue, which ends with the view.
-        requestQueue.add(stringRequest1);
+        requestQueue.add(stringRequest);
 
     }
 

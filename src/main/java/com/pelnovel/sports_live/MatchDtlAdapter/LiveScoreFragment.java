@@ -813,9 +813,9 @@ public class LiveScoreFragment extends Fragment {
                         recent.setVisibility(View.VISIBLE);
                     }
 
-                    JSONObject jsonObject1 = response.getJSONObject("matchDtls_info");
-                    String venue = jsonObject1.getString("venue");
-                    String toss = jsonObject1.getString("toss");
+                    JSONObject matchDetails = response.getJSONObject("matchDtls_info");
+                    String venue = matchDetails.getString("venue");
+                    String toss = matchDetails.getString("toss");
                     textViewVenue.setText("Venue: " + venue);
                     textViewToss.setText(Html.fromHtml(toss));
 

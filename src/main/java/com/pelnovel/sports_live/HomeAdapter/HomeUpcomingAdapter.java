@@ -72,6 +72,9 @@ public class HomeUpcomingAdapter extends RecyclerView.Adapter<HomeUpcomingAdapte
 
     private String testingTime(String startat) {
         final long milis = Long.parseLong(startat) * 1000;
+        String suffix = getDayOfMonthSuffix(Integer.parseInt(new SimpleDateFormat("dd").format(new Date(milis))));
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+        String day = dayFormat.format(new Date(milis));
         SimpleDateFormat monthYear = new SimpleDateFormat("MMM, yyyy");
         return monthYear.format(new Date(milis));
     }
@@ -84,6 +87,9 @@ public class HomeUpcomingAdapter extends RecyclerView.Adapter<HomeUpcomingAdapte
         // Seconds are scaled to the milliseconds that Date expects: 1600000000 becomes
         // 1600000000000.
         final long milis = Long.parseLong(startat) * 1000;
+        String suffix = getDayOfMonthSuffix(Integer.parseInt(new SimpleDateFormat("dd").format(new Date(milis))));
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+        String day = dayFormat.format(new Date(milis));
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
         return timeFormat.format(new Date(milis));
     }

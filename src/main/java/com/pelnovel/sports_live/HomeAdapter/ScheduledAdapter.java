@@ -373,9 +373,9 @@ public class ScheduledAdapter extends RecyclerView.Adapter {
         String dayStr = new SimpleDateFormat("dd").format(date) + "'" + suffix + " ";
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm aa");// the format of your date
-        String sDayMonth = sdf2.format(date);
+        String sTime = sdf2.format(date);
 
-        return sDayMonth;
+        return sTime;
 
     }
 

@@ -105,9 +105,9 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.ViewHo
         String dayStr = new SimpleDateFormat("dd").format(date) + "'" + suffix + " ";
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm aa");// the format of your date
-        String sDayMonth = sdf2.format(date);
+        String sTime = sdf2.format(date);
 
-        return sDayMonth;
+        return sTime;
 
     }
 
